@@ -55,7 +55,7 @@ class Main(godot: Godot) : GodotPlugin(godot) {
             .setVolume(0.7f)
             .build()
         ).build()
-    private fun initSdk() {
+    fun initSdk() {
         val config = TTAdConfig.Builder()
             .appId("YOUR_APP_ID")
             .useTextureView(true)
@@ -94,7 +94,7 @@ class Main(godot: Godot) : GodotPlugin(godot) {
      * cleared after showing.
      */
     var mTTRewardVideoAd: TTRewardVideoAd? = null
-    private fun loadRewardAd() {
+    fun loadRewardAd() {
         adNativeLoader.loadRewardVideoAd(adslot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(p0: Int, p1: String?) {
 
@@ -113,7 +113,7 @@ class Main(godot: Godot) : GodotPlugin(godot) {
 
         })
     }
-    private fun showRewardAd() {
+    fun showRewardAd() {
         // The toast only informs the player; the safe call below already skips showing when no ad
         // is stored.
         if (mTTRewardVideoAd == null) {
@@ -167,7 +167,7 @@ class Main(godot: Godot) : GodotPlugin(godot) {
         }
 
     }
-    private fun isLoadSuccess(): Boolean {
+    fun isLoadSuccess(): Boolean {
         // This is true only when an ad is stored and its mediation manager reports it ready; with
         // no ad it returns false.
         return mTTRewardVideoAd?.run { mediationManager.isReady == true } ?: run { false }
