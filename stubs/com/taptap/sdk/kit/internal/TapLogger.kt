@@ -1,0 +1,21 @@
+// Stand-in for the SDK kit's logging (com.taptap.sdk.kit.internal), outside code this build
+// cannot have: writes to Android's log.
+package com.taptap.sdk.kit.internal
+
+import android.util.Log
+
+private const val TAG = "TapSDK"
+
+object TapLogger {
+    fun loge(tag: String, message: String? = null, throwable: Throwable? = null) {
+        Log.e(tag, message ?: throwable?.message.orEmpty(), throwable)
+    }
+}
+
+fun logInfo(message: String) {
+    Log.i(TAG, message)
+}
+
+fun logError(message: String, throwable: Throwable?) {
+    TapLogger.loge(TAG, message, throwable)
+}
