@@ -44,7 +44,7 @@ internal fun deleteArchiveRequest(
             } else {
                 this.data.decodeJsonOrNull<CloudSaveError>()?.let {
                     val message = "删除存档失败: ${it.msg}"
-                    CloudSaveTracker.trackFail("deleteArchive", sessionId, message = message, errorCode = it.code)
+                    CloudSaveTracker.trackFail("deleteArchive", sessionId, message = message, code = it.code)
                     callback.onRequestError(it.code, message)
                 }
             }

@@ -44,7 +44,7 @@ internal fun getArchiveCoverRequest(
             baseResponse?.run {
                 this.data.decodeJsonOrNull<CloudSaveError>()?.let {
                     val message = "获取封面失败: ${it.msg}"
-                    CloudSaveTracker.trackFail("getArchiveCover", sessionId, message = message, errorCode = it.code)
+                    CloudSaveTracker.trackFail("getArchiveCover", sessionId, message = message, code = it.code)
                     callback.onRequestError(it.code, message)
                 }
             }

@@ -2,10 +2,15 @@ package com.taptap.sdk.cloudsave.internal
 
 import com.taptap.sdk.cloudsave.ArchiveData
 import com.taptap.sdk.cloudsave.ArchiveMetadata
+import com.taptap.sdk.cloudsave.internal.deleteArchiveRequest as doDeleteArchive
 import com.taptap.sdk.cloudsave.internal.extensions.runAsync
+import com.taptap.sdk.cloudsave.internal.getArchiveCoverRequest as doGetArchiveCover
+import com.taptap.sdk.cloudsave.internal.getArchiveData as doGetArchiveData
+import com.taptap.sdk.cloudsave.internal.getArchiveList as doGetArchiveList
 import com.taptap.sdk.cloudsave.internal.model.CloudSaveError
 import com.taptap.sdk.cloudsave.internal.model.CloudSaveToken
 import com.taptap.sdk.cloudsave.internal.track.CloudSaveTracker
+import com.taptap.sdk.cloudsave.internal.updateArchiveRequest as doUpdateArchive
 import com.taptap.sdk.common.network.data.response.BaseResponse
 import com.taptap.sdk.kit.internal.extensions.generateSessionId
 import com.taptap.sdk.kit.internal.extensions.toByteArray
@@ -86,7 +91,7 @@ object TapCloudSaveInternal {
             CloudSaveTracker.trackFail(
                 "registerCloudSaveCallback",
                 identifier,
-                msg = "callback has already registered"
+                message = "callback has already registered"
             )
         }
     }
@@ -110,7 +115,7 @@ object TapCloudSaveInternal {
         // request callback passed in is never called.
         if (!checkLogin()) {
             CloudSaveTracker.trackFail(
-                "createArchive", identifier, msg = "not login"
+                "createArchive", identifier, message = "not login"
             )
             return@runAsync
         }
@@ -173,14 +178,14 @@ object TapCloudSaveInternal {
             // is never invoked.
             if (archiveDataResponse == null) {
                 CloudSaveTracker.trackFail(
-                    "createArchive", identifier, msg = "创建存档失败: 数据解析异常"
+                    "createArchive", identifier, message = "创建存档失败: 数据解析异常"
                 )
                 callback.onRequestError(-1, "创建存档失败: 数据解析异常")
             }
             logInfo("createArchive result: $result")
         }.onFailure {
             CloudSaveTracker.trackFail(
-                "createArchive", identifier, msg = "创建存档失败: ${it.message}"
+                "createArchive", identifier, message = "创建存档失败: ${it.message}"
             )
             callback.onRequestError(-1, "创建存档失败: ${it.message}")
         }

@@ -1,0 +1,7 @@
+package com.taptap.sdk.cloudsave.internal.model
+
+import com.taptap.sdk.cloudsave.ArchiveData
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ArchiveListResponse(val saves: List<ArchiveData>)

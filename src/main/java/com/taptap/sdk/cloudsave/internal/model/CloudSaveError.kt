@@ -1,0 +1,6 @@
+package com.taptap.sdk.cloudsave.internal.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CloudSaveError(val code: Int, val msg: String)
