@@ -1,9 +1,12 @@
 // Stand-in for the SDK's start-up (com.taptap.sdk.startup), outside code this build cannot have.
 // A game calls start once: it sets the kit's context and options, then runs the tasks of every
-// module's task factory in this build, each after the registered tasks it names.
+// module's task factory in this build, each after the registered tasks it names. It also tracks
+// the application's activities (TapActivityLifecycleTracker).
 package com.taptap.sdk.startup
 
+import android.app.Application
 import android.content.Context
+import com.taptap.sdk.base.utils.lifecycle.TapActivityLifecycleTracker
 import com.taptap.sdk.initializer.api.option.TapTapSdkOptions
 import com.taptap.sdk.kit.internal.TapTapKit
 import com.taptap.sdk.startup.task.Task
@@ -18,6 +21,7 @@ object TapTapStartup {
     fun start(context: Context, options: TapTapSdkOptions) {
         TapTapKit.context = context.applicationContext
         TapTapKit.sdkOptions = options
+        TapActivityLifecycleTracker.track(context.applicationContext as Application)
         val tasks = taskFactories.flatMap(::createTasks).associateBy { it.taskClass.name }
         val started = HashSet<String>()
         fun run(task: Task) {

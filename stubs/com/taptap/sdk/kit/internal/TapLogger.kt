@@ -10,6 +10,10 @@ object TapLogger {
     fun loge(tag: String, message: String? = null, throwable: Throwable? = null) {
         Log.e(tag, message ?: throwable?.message.orEmpty(), throwable)
     }
+
+    fun e(message: String) {
+        loge(TAG, message)
+    }
 }
 
 fun logInfo(message: String) {
