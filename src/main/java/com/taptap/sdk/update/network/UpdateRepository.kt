@@ -12,7 +12,7 @@ import com.taptap.sdk.update.extension.appendSessionPlaceholder
 /**
  * 更新数据仓库：请求远程数据并进行统一的数据处理
  */
-class UpdateRepository(
+internal class UpdateRepository(
     private val apiService: UpdateApiService
 ) {
 
