@@ -7,6 +7,10 @@ import android.util.Log
 private const val TAG = "TapSDK"
 
 object TapLogger {
+    fun logi(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
     fun loge(tag: String, message: String? = null, throwable: Throwable? = null) {
         Log.e(tag, message ?: throwable?.message.orEmpty(), throwable)
     }

@@ -11,4 +11,5 @@ data class TapTapSdkOptions(
     val region: RegionType = RegionType.CN,
     val enableLog: Boolean = false,
     val preferredLanguage: Locale = Locale.getDefault(),
+    val screenOrientation: Int = 0,
 )
