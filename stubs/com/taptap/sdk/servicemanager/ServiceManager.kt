@@ -9,6 +9,7 @@ object ServiceManager {
     // The modules' service factories, by class name; those not in this build are passed over.
     private val serviceFactories = listOf(
         "com.taptap.sdk.services.Sdk_tap_login_ServiceFactory",
+        "com.taptap.sdk.services.Sdk_tap_common_ServiceFactory",
         "com.taptap.sdk.services.Sdk_tap_leaderboard_androidx_ServiceFactory",
     )
 
