@@ -1,6 +1,7 @@
 // Stand-in for the platform sign-in (com.taptap.sdk.login), a sign-in service this build does not
-// rebuild: login makes the current account from the tokens it is given, logout clears it, and
-// each tells the registered callbacks (200001 on login, 200004 on logout). Served as LoginService.
+// rebuild: login makes the current account from the tokens and ids it is given, logout clears
+// it, and each tells the registered callbacks (200001 on login, 200004 on logout). Served as
+// LoginService.
 package com.taptap.sdk.login
 
 import com.taptap.sdk.login.api.LoginService
@@ -15,8 +16,8 @@ object TapTapLogin : LoginService {
         callbacks.add(callback)
     }
 
-    fun login(accessToken: AccessToken, sdkToken: AccessToken) {
-        account = TapTapAccount(accessToken, sdkToken)
+    fun login(accessToken: AccessToken, sdkToken: AccessToken, openId: String = "", unionId: String = "") {
+        account = TapTapAccount(accessToken, sdkToken, openId, unionId)
         notify(200001)
     }
 
