@@ -6,7 +6,7 @@ import com.taptap.sdk.profile.androidx.internal.network.response.FriendshipRespo
 import com.taptap.sdk.profile.internal.network.api.UserProfileApi
 import com.taptap.sdk.profile.internal.network.response.UserProfileResponse
 
-class UserProfileRepository(private val apiService: UserProfileApi) {
+internal class UserProfileRepository(private val apiService: UserProfileApi) {
 
     /**
      * An empty id is left out of the query instead of sent as an empty value; if both are empty

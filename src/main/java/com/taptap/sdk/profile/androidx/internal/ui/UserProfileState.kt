@@ -122,9 +122,9 @@ internal data class UserProfileState(
                     onBindViewHolder {
                         val model = it.model as GameDuration
                         val titleTv =
-                            itemView.findViewById<TextView>(R.id.item_user_profile_game_duration_title_tv)
+                            itemView.findViewById<TextView>(R.id.item_user_profile_game_duration_label)
                         val durationTv =
-                            itemView.findViewById<TextView>(R.id.item_user_profile_game_duration_time_tv)
+                            itemView.findViewById<TextView>(R.id.item_user_profile_game_duration_value)
 
                         titleTv.text = model.label
                         durationTv.text = model.value
@@ -156,9 +156,11 @@ internal data class UserProfileState(
                         hasPlatinum
                     )
                     onCreateViewHolder {
-                        val gameAchievementTv =
-                            itemView.findViewById<TextView>(R.id.item_user_profile_achievement_tv)
-                        val achievementIv = itemView.findViewById<ImageView>(R.id.iv_achievement)
+                        val labelTv =
+                            itemView.findViewById<TextView>(R.id.item_user_profile_achievement_label_text)
+                        val valueTv =
+                            itemView.findViewById<TextView>(R.id.item_user_profile_achievement_value_text)
+                        val achievementIv = itemView.findViewById<ImageView>(R.id.item_user_profile_achievement_icon)
 
                         onBindViewHolder {
                             val model = it.model as Achievement
@@ -169,13 +171,13 @@ internal data class UserProfileState(
                                 achievementIv.setImageDrawable(
                                     AppCompatResources.getDrawable(
                                         achievementIv.context,
-                                        R.drawable.tap_sdk_profile_platinum
+                                        R.drawable.ic_achievement_platinum
                                     )
                                 )
                             }
-                            // For example, completed 3 of total 10 renders as "游戏成就 3/10".
-                            gameAchievementTv.text =
-                                "${model.label} ${model.achievementCompletedCount}/${model.achievementTotalCount}"
+                            // For example, completed 3 of total 10 renders as "游戏成就" and "3/10".
+                            labelTv.text = model.label
+                            valueTv.text = "${model.achievementCompletedCount}/${model.achievementTotalCount}"
                         }
                     }
                     onExposure {
@@ -297,9 +299,16 @@ internal data class UserProfileState(
                 )
                 onCreateViewHolder {
                     onBindViewHolder {
-                        // The whole relation row is the click target. The view model's shared
+                        // Chat, invite and unfollow are the click targets. The view model's shared
                         // listener tells which action applies from the clicked view.
-                        it.itemView.setDebounceClickListener { v -> viewModel.onActionClickListener.onClick(v) }
+                        listOf(
+                            R.id.profile_chat_container,
+                            R.id.profile_invite_container,
+                            R.id.profile_unfollow_container
+                        ).forEach { id ->
+                            it.itemView.findViewById<View>(id)
+                                .setDebounceClickListener { v -> viewModel.onActionClickListener.onClick(v) }
+                        }
                     }
                 }
                 onExposure {

@@ -1,5 +1,6 @@
 package com.taptap.sdk.profile.androidx.internal.viewmodel
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,9 +30,15 @@ internal class UserProfileViewModel(
      * Both services are optional; when no implementation is registered the chat, invite and
      * leaderboard actions silently do nothing.
      */
-    private val relationService by lazy { ServiceManagerComponent.injectOrNull<RelationService>() }
+    private val relationService by ServiceManagerComponent.injectOrNull<RelationService>()
 
-    private val leaderboardService by lazy { ServiceManagerComponent.injectOrNull<LeaderboardService>() }
+    private val leaderboardService by ServiceManagerComponent.injectOrNull<LeaderboardService>()
+
+    /**
+     * Where the card's rows send their clicks (follow button, relation row, leaderboard); the
+     * screen that shows the rows sets it.
+     */
+    var onActionClickListener: View.OnClickListener = View.OnClickListener { }
 
     private val _userProfileState = MutableStateFlow<UiState<UserProfileState>>(UiState.Loading)
     val userProfileState = _userProfileState.asStateFlow()
@@ -53,21 +60,21 @@ internal class UserProfileViewModel(
             try {
                 val userProfile = repository.getUserProfile(openId, unionId)
                 val newState = UserProfileState(
-                    playerName = userProfile.user.name,
+                    nickname = userProfile.user.name,
                     avatarUrl = userProfile.user.avatar,
-                    bannerColor = userProfile.user.backgroundImage?.color ?: "",
-                    bannerImageUrl = userProfile.user.backgroundImage?.url,
-                    taptapScore = userProfile.spentTips,
-                    achievementCompleteCount = userProfile.achievement.completedCount,
+                    backgroundAveColor = userProfile.user.backgroundImage?.color ?: "",
+                    backgroundUrl = userProfile.user.backgroundImage?.url,
+                    gameTime = userProfile.spentTips,
+                    achievementCompletedCount = userProfile.achievement.completedCount,
                     achievementTotalCount = userProfile.achievement.achievementsTotal,
-                    platinumCup = userProfile.achievement.hasPlatinum,
+                    hasPlatinum = userProfile.achievement.hasPlatinum,
                     leaderboardName = userProfile.leaderboard?.leaderboardName ?: "",
                     leaderboardId = userProfile.leaderboard?.leaderboardId ?: "",
                     rank = userProfile.leaderboard?.score?.rank,
                     rankDisplay = userProfile.leaderboard?.score?.rankDisplay,
                     isFollowing = userProfile.friendship.following ?: false,
-                    isFollowedBy = userProfile.friendship.followedBy ?: false,
-                    playerId = userProfile.user.sdkUserId,
+                    followedBy = userProfile.friendship.followedBy ?: false,
+                    sdkUserId = userProfile.user.sdkUserId,
                     isDeleted = userProfile.user.isDeleted,
                     isDeactivated = userProfile.user.isDeactivated,
                     isSelf = isSelf
@@ -106,7 +113,7 @@ internal class UserProfileViewModel(
                             currentState.copy(
                                 data = currentState.data.copy(
                                     isFollowing = relation.following,
-                                    isFollowedBy = relation.followedBy
+                                    followedBy = relation.followedBy
                                 )
                             )
                         }
@@ -143,7 +150,7 @@ internal class UserProfileViewModel(
                             currentState.copy(
                                 data = currentState.data.copy(
                                     isFollowing = relation.following,
-                                    isFollowedBy = relation.followedBy
+                                    followedBy = relation.followedBy
                                 )
                             )
                         }

@@ -11,7 +11,7 @@ import com.taptap.sdk.retrofit2.http.POST
 import com.taptap.sdk.retrofit2.http.QueryMap
 
 @Module(name = "TapProfile", version = "4.10.0")
-interface UserProfileApi {
+internal interface UserProfileApi {
     /**
      * Both ids go in the query map, so a caller can send open_id, union_id, both or neither.
      */
