@@ -299,16 +299,9 @@ internal data class UserProfileState(
                 )
                 onCreateViewHolder {
                     onBindViewHolder {
-                        // Chat, invite and unfollow are the click targets. The view model's shared
+                        // The whole relation row is the click target. The view model's shared
                         // listener tells which action applies from the clicked view.
-                        listOf(
-                            R.id.profile_chat_container,
-                            R.id.profile_invite_container,
-                            R.id.profile_unfollow_container
-                        ).forEach { id ->
-                            it.itemView.findViewById<View>(id)
-                                .setDebounceClickListener { v -> viewModel.onActionClickListener.onClick(v) }
-                        }
+                        it.itemView.setDebounceClickListener { v -> viewModel.onActionClickListener.onClick(v) }
                     }
                 }
                 onExposure {
