@@ -2,7 +2,8 @@
 // this build cannot have: Retrofit over OkHttp with TapJson's kotlinx.serialization converter.
 // While the setting tapsdk.server (a system property, set by standin.server.PlatformServer) holds
 // an address, every request goes there instead of the host in the code, keeping its path and
-// query. The options are not used: the stand-in signs no request.
+// query. The options are not used: the stand-in signs a request with the account's key id alone
+// (signedInAccount).
 package com.taptap.sdk.common.network
 
 import com.taptap.sdk.initializer.api.option.TapTapSdkOptions
@@ -25,6 +26,6 @@ val toStandInServer = Interceptor { chain ->
 
 fun provideRetrofit(baseUrl: String, options: TapTapSdkOptions): Retrofit = Retrofit.Builder()
     .baseUrl(baseUrl)
-    .client(OkHttpClient.Builder().addInterceptor(toStandInServer).build())
+    .client(OkHttpClient.Builder().addInterceptor(signedInAccount).addInterceptor(toStandInServer).build())
     .addConverterFactory(TapJson.json.asConverterFactory("application/json".toMediaType()))
     .build()
