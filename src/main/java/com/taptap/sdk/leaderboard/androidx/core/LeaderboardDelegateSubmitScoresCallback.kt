@@ -33,7 +33,7 @@ class LeaderboardDelegateSubmitScoresCallback(
               // replaced by a fixed placeholder string.
               TapJson.json.encodeToString(scores)
             } catch (e: Exception) {
-              TapLogger.loge("TapJson", cause = e)
+              TapLogger.loge("TapJson", throwable = e)
               // Null from the catch branch falls through to the elvis fallback below.
               null
             }
@@ -56,7 +56,7 @@ class LeaderboardDelegateSubmitScoresCallback(
               // path.
               TapJson.json.encodeToString(scores)
             } catch (e: Exception) {
-              TapLogger.loge("TapJson", cause = e)
+              TapLogger.loge("TapJson", throwable = e)
               null
             }
                 ?: "json convert error")

@@ -25,6 +25,7 @@ import com.taptap.sdk.kit.internal.extensions.visible
 import com.taptap.sdk.leaderboard.LeaderboardInitializeTask
 import com.taptap.sdk.leaderboard.androidx.TapTapLeaderboard
 import com.taptap.sdk.leaderboard.androidx.databinding.DialogFragmentLeaderboardBinding
+import com.taptap.sdk.leaderboard.androidx.utils.viewModelFactory
 import com.taptap.sdk.leaderboard.androidx.utils.viewModels
 import com.taptap.sdk.leaderboard.androidx.viewmodel.LeaderboardViewModel
 import com.taptap.sdk.leaderboard.data.model.LeaderboardDialogArguments

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing "results" field decodes to an empty list rather than failing.
  */
 @Serializable
-internal data class SubmitScoresResponse(
+data class SubmitScoresResponse(
     @SerialName("results")
     val items: List<Item> = emptyList(),
 ) {
