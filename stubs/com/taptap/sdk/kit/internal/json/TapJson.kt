@@ -16,10 +16,14 @@ object TapJson {
 
     inline fun <reified T> encodeToString(value: T): String? = orNull { json.encodeToString(value) }
 
+    inline fun <reified T> tryEncodeToString(value: T): String? = encodeToString(value)
+
     inline fun <reified T> decodeFromString(string: String): T? = orNull { json.decodeFromString<T>(string) }
 
     inline fun <reified T> decodeFromJsonElement(element: JsonElement?): T? =
         element?.let { orNull { json.decodeFromJsonElement<T>(it) } }
+
+    inline fun <reified T> tryDecodeFromJsonElement(element: JsonElement?): T? = decodeFromJsonElement(element)
 
     inline fun <T> orNull(work: () -> T): T? = try {
         work()
