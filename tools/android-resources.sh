@@ -6,7 +6,7 @@ set -euo pipefail
 framework=$1
 target=target
 # R packages that the project's files import, besides com.syvora.game and the AARs' own.
-own_packages="com.taptap.sdk.update com.taptap.sdk.components.androidx"
+own_packages="com.taptap.sdk.update com.taptap.sdk.components.androidx com.taptap.sdk.compliance"
 
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 res_args=()

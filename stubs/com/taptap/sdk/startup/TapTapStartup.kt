@@ -16,6 +16,7 @@ object TapTapStartup {
     private val taskFactories = listOf(
         "com.taptap.sdk.initialize.Sdk_tap_cloudsave_TaskFactory",
         "com.taptap.sdk.initialize.Sdk_tap_update_TaskFactory",
+        "com.taptap.sdk.initialize.Sdk_tap_compliance_TaskFactory",
     )
 
     fun start(context: Context, options: TapTapSdkOptions) {

@@ -24,7 +24,7 @@ internal suspend fun checkPlayCall(callback: TapTapCallback<CheckPlayResult>) {
     val postBody = if (json != null) JSONObject(json) else JSONObject()
     // Written after the params are parsed, so it replaces any user_identifier key they already
     // carry.
-    postBody.put("user_identifier", TapComplianceInternal.getUserId())
+    postBody.put("user_identifier", TapComplianceInternal.userId)
     request.addBody(postBody)
     val call =
         request

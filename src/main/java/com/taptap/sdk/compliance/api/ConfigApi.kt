@@ -1,6 +1,9 @@
 package com.taptap.sdk.compliance.api
 
+import com.taptap.sdk.compliance.bean.IdentityVerifyState
+import com.taptap.sdk.compliance.bean.RealNameConfig
 import com.taptap.sdk.compliance.bean.UserAntiConfig
+import com.taptap.sdk.compliance.extensions.complianceScope
 import com.taptap.sdk.compliance.extensions.dispatchMain
 import com.taptap.sdk.compliance.internal.TapComplianceApi
 import com.taptap.sdk.compliance.internal.TapComplianceInternal
@@ -9,10 +12,11 @@ import com.taptap.sdk.compliance.model.UserModel
 import com.taptap.sdk.kit.internal.callback.TapTapCallback
 import com.taptap.sdk.kit.internal.http.toCall
 import com.taptap.sdk.kit.internal.logInfo
+import kotlinx.coroutines.launch
 
 internal object ConfigApi {
 
-    suspend fun fetchUserAntiConfig(callback: TapTapCallback<UserAntiConfig>) {
+    fun fetchUserAntiConfig(callback: TapTapCallback<UserAntiConfig>) = complianceScope.launch {
         // The token itself is never written to the log, only whether one is present
         logInfo("fetchUserAntiConfig: token=${UserModel.currentUser?.accessToken?.let { "***" }}")
         // The platform query is fixed to android.
@@ -20,7 +24,7 @@ internal object ConfigApi {
             "/anti-addiction/v1/get-config-by-token",
             queryMap = mutableMapOf("platform" to "android")
         )
-            .addQuery("user_identifier", TapComplianceInternal.getUserId())
+            .addQuery("user_identifier", TapComplianceInternal.userId)
             .addHeader("X-TAP-Anti-Addiction-Token", UserModel.currentUser?.accessToken ?: "")
             .toCall<UserAntiConfig>()
             .enqueueResult()
@@ -36,5 +40,30 @@ internal object ConfigApi {
             dispatchMain { failureCallback(it, callback) }
         }
 
+    }
+
+    private fun successCallback(callback: TapTapCallback<UserAntiConfig>, config: UserAntiConfig) =
+        UserAntiSuccessTask(callback, config).execute()
+
+    private fun failureCallback(e: Throwable, callback: TapTapCallback<UserAntiConfig>) =
+        UserAntiFailureTask(e, callback).execute()
+
+    fun fetchRealNameConfig(callback: TapTapCallback<RealNameConfig>) {
+        complianceScope.launch { RealNameConfigFetcher(callback).execute() }
+    }
+
+    /** The user's real-name state again, after the player asked to verify once more. */
+    fun fetchVerifyFreezeState(callback: TapTapCallback<IdentityVerifyState>) {
+        complianceScope.launch {
+            TapComplianceApi.get(
+                "/real-name/v1/verify-freeze-state",
+                userIdFiled = true,
+                responseParser = IdentityVerifyStateDecoder
+            ).onSuccess {
+                dispatchMain { deliverIdentityVerifySuccess(callback, it) }
+            }.onFailure {
+                dispatchMain { deliverIdentityVerifyFailure(callback, it) }
+            }
+        }
     }
 }

@@ -14,7 +14,6 @@ import com.taptap.sdk.kit.internal.http.hanlder.TapHttpParser
 import com.taptap.sdk.kit.internal.http.hanlder.TapHttpRetry
 import com.taptap.sdk.kit.internal.json.TapJson
 import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.decodeFromJsonElement
 import org.json.JSONObject
 
 /**
@@ -23,7 +22,7 @@ import org.json.JSONObject
  */
 internal suspend fun requestIdentityVerifyInfoManually(
     name: String, idCard: String,
-    callback: TapTapCallback<IdentityVerifyState?>
+    callback: TapTapCallback<IdentityVerifyState>
 ) {
     val path = "/real-name/v1/anti-addiction-token-manual"
     val requestInfo =
@@ -57,18 +56,7 @@ internal suspend fun requestIdentityVerifyInfoManually(
 
     val call = TapHttpCall(
         request,
-        TapHttpParser.SdkDefaultParser { rawData ->
-            try {
-                if (rawData != null) {
-                    TapJson.json.decodeFromJsonElement<IdentityVerifyState?>(rawData)
-                } else {
-                    null
-                }
-            } catch (e: Exception) {
-                TapLogger.loge("TapJson", throwable = e)
-                null
-            }
-        },
+        TapHttpParser.SdkDefaultParser(transform = IdentityVerifyApiRequestIdentityVerifyInfoManually11),
         TapHttpRetry.SdkDefault(request.backoffHandler)
     )
     call.enqueueResult().onSuccess {

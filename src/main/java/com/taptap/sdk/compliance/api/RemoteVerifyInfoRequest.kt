@@ -18,7 +18,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
  * Fetches the stored verification state for the current user from the server and reports it
  * through callback on the main thread.
  */
-internal suspend fun requestIdentityVerifyInfoRemotely(callback: TapTapCallback<IdentityVerifyState?>) {
+internal suspend fun requestIdentityVerifyInfoRemotely(callback: TapTapCallback<IdentityVerifyState>) {
     // Both the user identifier and the access token are read at call time; a missing user sends an
     // empty token header.
     val request = netApi.get("/real-name/v1/anti-addiction-token")

@@ -22,7 +22,7 @@ internal class UserAntiFailureTask(
         val cachedAntiConfig = TapComplianceSettings.getCachedUserAntiConfig()
         // An expired token is checked first and takes priority over the cache; the callback is not
         // called on this path.
-        if (e.isTokenExpired) {
+        if (e.isTokenExpired()) {
             // internal message code for an expired token
             TapComplianceInternal.notifyMessageInternal(9001)
         } else if ((e.isServerError || e.isNoHostError) && cachedAntiConfig != null) {

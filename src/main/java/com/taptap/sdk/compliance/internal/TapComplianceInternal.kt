@@ -17,6 +17,7 @@ import com.taptap.sdk.compliance.bean.CheckPaymentResult
 import com.taptap.sdk.compliance.bean.CheckPlayResult
 import com.taptap.sdk.compliance.bean.IdentityVerifyState
 import com.taptap.sdk.compliance.bean.RealNameConfig
+import com.taptap.sdk.compliance.bean.UserAntiConfig
 import com.taptap.sdk.compliance.extensions.runOnMain
 import com.taptap.sdk.compliance.model.PlayLogModel
 import com.taptap.sdk.compliance.model.TapLoginModel
@@ -28,9 +29,14 @@ import com.taptap.sdk.compliance.widget.dialog.RealNameVerifyDialog
 import com.taptap.sdk.compliance.widget.dialog.TapAuthorizationDialog
 import com.taptap.sdk.initializer.api.model.RegionType
 import com.taptap.sdk.kit.internal.callback.TapTapCallback
+import com.taptap.sdk.kit.internal.exception.TapTapException
 import com.taptap.sdk.kit.internal.extensions.generateSessionId
 import com.taptap.sdk.kit.internal.logInfo
 import com.taptap.sdk.kit.internal.utils.KVUtil
+import com.taptap.sdk.login.TapTapAccount
+import com.taptap.sdk.login.TapTapLoginOption
+import com.taptap.sdk.login.TapTapOauthScope
+import com.taptap.sdk.login.internal.TapLoginInternal
 import com.taptap.sdk.servicemanager.utils.ServiceManagerComponent
 
 import java.lang.ref.WeakReference
@@ -114,16 +120,16 @@ object TapComplianceInternal {
         logInfo("startup check anti-addiction")
         userId = userIdentity
         ComplianceUIHelper.showLoading(activity)
-        // Whether the config request succeeds or fails, the flow continues with the "waiting"
-        // state. A failed fetch does not end the startup.
+        // Whether the config request succeeds or fails, the flow continues with the user's
+        // identity check. A failed fetch does not end the startup.
         ConfigApi.fetchRealNameConfig(object : TapTapCallback<RealNameConfig> {
             override fun onSuccess(result: RealNameConfig?) {
-                handleVerifyResult(activity, IdentityVerifyState("waiting", null, -1))
+                checkUserIdentification(activity)
             }
 
-            override fun onFail(error: TapTapError) {
+            override fun onFail(error: TapTapException) {
                 logInfo("request compliance config info failed: error=$error")
-                handleVerifyResult(activity, IdentityVerifyState("waiting", null, -1))
+                checkUserIdentification(activity)
             }
         })
     }
@@ -157,7 +163,7 @@ object TapComplianceInternal {
                 result?.let { callback?.onSuccess(it) }
             }
 
-            override fun onFail(error: TapTapError) {
+            override fun onFail(error: TapTapException) {
                 callback?.onFail(error)
             }
         })
@@ -175,7 +181,7 @@ object TapComplianceInternal {
                 }
             }
 
-            override fun onFail(error: TapTapError) {
+            override fun onFail(error: TapTapException) {
                 callback?.onFail(error)
             }
         })
@@ -208,7 +214,7 @@ object TapComplianceInternal {
                 }
             }
 
-            override fun onFail(error: TapTapError) {
+            override fun onFail(error: TapTapException) {
                 logInfo("request identify state failed: error=$error")
                 handleVerifyError(activity)
             }
@@ -227,7 +233,7 @@ object TapComplianceInternal {
                 }
             }
 
-            override fun onFail(error: TapTapError) {
+            override fun onFail(error: TapTapException) {
                 logInfo("get access token with tap token failed: error=$error")
                 verifyFromServer(activity)
             }
@@ -243,7 +249,7 @@ object TapComplianceInternal {
 
         when (verifyState.verifyState) {
             "pass" -> {
-                bindUser(verifyState.accessToken)
+                bindUser(verifyState.accessToken.orEmpty())
             }
             "waiting" -> {
                 showReminderDialog(
@@ -318,7 +324,7 @@ object TapComplianceInternal {
                             }
                         }
 
-                        override fun onFail(error: TapTapError) {
+                        override fun onFail(error: TapTapException) {
                             logInfo("handle authorization failed: error=$error")
                         }
                     })
@@ -385,7 +391,7 @@ object TapComplianceInternal {
                         }
                     }
 
-                    override fun onFail(error: TapTapError) {
+                    override fun onFail(error: TapTapException) {
                         logInfo("$error")
                         handleVerifyError(activity)
                     }
@@ -413,7 +419,7 @@ object TapComplianceInternal {
                             }
                         }
 
-                        override fun onFail(error: TapTapError) {
+                        override fun onFail(error: TapTapException) {
                             logInfo("login failed: error=$error")
                         }
                     })
@@ -518,13 +524,14 @@ object TapComplianceInternal {
         unbindUserWithoutNotification()
         val identifyResult = IdentityVerifyState(verifyState = "pass", accessToken = accessToken)
         UserModel.updateIdentifyState(identifyResult)
+        TapActivityLifecycleTracker.registerActivityLifecycleCallbacks(appLifecycleCallback)
         TapComplianceSettings.cacheAccessTokenV2(accessToken)
         fetchUserAntiConfig(identifyResult, object : TapTapCallback<IdentityVerifyState> {
             override fun onSuccess(result: IdentityVerifyState?) {
                 checkPlayable(bindCallback)
             }
 
-            override fun onFail(error: TapTapError) {
+            override fun onFail(error: TapTapException) {
                 logInfo("fetch anti config failed: $error")
                 bindCallback?.onFail(error)
             }
@@ -579,7 +586,7 @@ object TapComplianceInternal {
                 }
             }
 
-            override fun onFail(error: TapTapError) {
+            override fun onFail(error: TapTapException) {
                 logInfo("check play failed: $error")
                 runOnMain {
                     ComplianceUIHelper.dismissLoadingDialog()
@@ -621,7 +628,7 @@ object TapComplianceInternal {
                 callback?.onSuccess(verifyState)
             }
 
-            override fun onFail(error: TapTapError) {
+            override fun onFail(error: TapTapException) {
                 callback?.onFail(error)
             }
         })

@@ -89,7 +89,7 @@ internal class TimingCallbackImpl : TimingCallback {
                 TimingModel.unbind()
                 TapComplianceInternal.notifyMessageInternal(
                     1200,
-                    mapOf<String, Any?>("description" to "网络异常，请稍后重试")
+                    mapOf<String, Any>("description" to "网络异常，请稍后重试")
                 )
             }
         }

@@ -19,5 +19,5 @@ internal suspend fun showLoadingAction(duration: Long, activity: Activity) {
     delay(
         duration
     )
-    ComplianceUIHelper.dismissLoading()
+    ComplianceUIHelper.dismissLoadingDialog()
 }
