@@ -17,6 +17,7 @@ object TapTapStartup {
         "com.taptap.sdk.initialize.Sdk_tap_cloudsave_TaskFactory",
         "com.taptap.sdk.initialize.Sdk_tap_update_TaskFactory",
         "com.taptap.sdk.initialize.Sdk_tap_leaderboard_TaskFactory",
+        "com.taptap.sdk.initialize.Sdk_tap_compliance_TaskFactory",
     )
 
     fun start(context: Context, options: TapTapSdkOptions) {
