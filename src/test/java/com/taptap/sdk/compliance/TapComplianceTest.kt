@@ -1,5 +1,6 @@
 package com.taptap.sdk.compliance
 
+import com.taptap.sdk.await
 import android.app.Activity
 import android.app.DialogFragment
 import android.os.Looper
@@ -69,14 +70,6 @@ class TapComplianceTest {
         PlatformServer.stop()
     }
 
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(300) {
-            mainLooper.idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun awaitCode(code: Int) = await { heard.firstOrNull { it.first == code } }.second
 

@@ -1,7 +1,7 @@
 package com.taptap.sdk.leaderboard
 
+import com.taptap.sdk.await
 import android.graphics.Bitmap
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -72,14 +72,6 @@ class LeaderboardTest {
 
     private fun signIn(player: String) = TapTapLogin.login(AccessToken(player, "mac"), AccessToken("sdk-$player", "mac"))
 
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** What one call answers: its data, or "code message". */
     private fun <T> answer(call: (ITapTapLeaderboardResponseCallback<T>) -> Unit): Any {

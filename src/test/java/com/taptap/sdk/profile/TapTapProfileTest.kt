@@ -1,5 +1,6 @@
 package com.taptap.sdk.profile
 
+import com.taptap.sdk.await
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -61,14 +62,6 @@ class TapTapProfileTest {
     @After
     fun stop() = PlatformServer.stop()
 
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** The game's activity shows the card of the player open1, as the leaderboard does. */
     private fun showCard() {

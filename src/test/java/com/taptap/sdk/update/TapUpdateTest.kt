@@ -1,5 +1,6 @@
 package com.taptap.sdk.update
 
+import com.taptap.sdk.await
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -54,14 +55,6 @@ class TapUpdateTest {
     @After
     fun stop() = PlatformServer.stop()
 
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private inline fun <reified T : Dialog> awaitDialog(): T = await { ShadowDialog.getLatestDialog() as? T }
 
