@@ -1,6 +1,7 @@
 package com.syvora.game
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.webkit.WebView
 import android.widget.Button
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +26,7 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val webView = activity.findViewById<WebView>(R.id.web_view)
         assertEquals("http://privacy-policy.cn/hlawmn", shadowOf(webView).lastLoadedUrl)
+        assertTrue(activity.applicationInfo.flags and ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC != 0)
         assertFalse(prefs.contains("first_enter"))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
