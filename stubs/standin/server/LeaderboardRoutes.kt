@@ -132,6 +132,9 @@ object LeaderboardRoutes {
         request.headers.getFirst("Authorization")?.let { Regex("MAC id=\"([^\"]+)\"").find(it)?.groupValues?.get(1) }
             ?: throw Refused(401, "not signed in")
 
+    /** The player's rank on the leaderboard (1 is the best), or null when they have no score there. */
+    fun rank(id: String, player: String): Int? = ranked(id).indexOfFirst { it.player == player }.takeIf { it >= 0 }?.plus(1)
+
     private fun ranked(id: String) =
         scores[id].orEmpty().values.sortedWith(compareByDescending<Entry> { it.score }.thenBy { it.time })
 

@@ -1,7 +1,9 @@
 // Stand-in for the platform's account and friendship servers, part of PlatformServer: it holds
 // player profiles (set by a test or run) and the players whom the signed-in player follows; it
 // answers the profile module's profile look-up by open id or union id, and records a follow or an
-// unfollow and answers the relation that results. While failing is set, every call gets a 500.
+// unfollow and answers the relation that results. The profile carries the player's leaderboard: the
+// first of LeaderboardRoutes' leaderboards on which they (by sdk user id) have a score, with their
+// rank there; none when they have no score. While failing is set, every call gets a 500.
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -53,6 +55,7 @@ object ProfileRoutes {
                         put("has_platinum", profile.hasPlatinum)
                     }
                     put("friendship", relation(profile))
+                    leaderboard(profile)?.let { put("leaderboard", it) }
                     put("spent_tips", profile.spentTips)
                     putJsonObject("user") {
                         put("name", profile.name)
@@ -87,6 +90,21 @@ object ProfileRoutes {
         put("following", profile.sdkUserId in following)
         put("sdk_user_id", profile.sdkUserId)
     }
+
+    private fun leaderboard(profile: Profile) =
+        synchronized(LeaderboardRoutes.leaderboards) { LeaderboardRoutes.leaderboards.entries.toList() }
+            .firstNotNullOfOrNull { (id, board) ->
+                LeaderboardRoutes.rank(id, profile.sdkUserId)?.let { rank ->
+                    buildJsonObject {
+                        put("leaderboard_id", id)
+                        put("leaderboard_name", board.name)
+                        putJsonObject("score") {
+                            put("rank", rank)
+                            put("rank_display", "$rank")
+                        }
+                    }
+                }
+            }
 
     private fun failure() = Response(500, PlatformServer.errorJson("server failing"))
 }

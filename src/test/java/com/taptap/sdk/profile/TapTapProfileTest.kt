@@ -13,6 +13,7 @@ import com.taptap.sdk.initializer.api.option.TapTapSdkOptions
 import com.taptap.sdk.login.AccessToken
 import com.taptap.sdk.login.TapTapLogin
 import com.taptap.sdk.profile.androidx.R
+import com.taptap.sdk.leaderboard.androidx.R as LeaderboardR
 import com.taptap.sdk.profile.androidx.TapTapProfile
 import com.taptap.sdk.profile.androidx.internal.ui.UserProfileActivity
 import com.taptap.sdk.profile.androidx.internal.viewmodel.UserProfileViewModel
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import androidx.recyclerview.widget.RecyclerView
+import standin.server.LeaderboardRoutes
 import standin.server.PlatformServer
 import standin.server.ProfileRoutes
 
@@ -93,6 +96,8 @@ class TapTapProfileTest {
         assertEquals("3/10", text(R.id.item_user_profile_achievement_value_text))
         assertEquals("关注", text(R.id.item_user_profile_follow_btn))
         assertTrue(card.get().findViewById<View>(R.id.item_user_profile_header_avatar_iv).isShown)
+        val screenWidth = context.resources.displayMetrics.widthPixels
+        assertTrue(card.get().window.decorView.width > screenWidth * 3 / 4)
     }
 
     @Test
@@ -106,6 +111,8 @@ class TapTapProfileTest {
 
         click(follow)
         val dialog = await { ShadowDialog.getLatestDialog() as? CommonDialog }
+        val buttons = dialog.findViewById<View>(R.id.btn_cancel)!!.parent as View
+        assertEquals((280 * context.resources.displayMetrics.density).toInt(), buttons.width)
         dialog.findViewById<View>(R.id.btn_cancel)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!dialog.isShowing && ProfileRoutes.following == setOf("u1"))
@@ -116,6 +123,29 @@ class TapTapProfileTest {
         awaitText(R.id.item_user_profile_follow_btn, "关注")
         assertEquals(emptySet<String>(), ProfileRoutes.following)
         assertTrue(events().any { it.contains(" not_follow {") })
+    }
+
+    @Test
+    fun theLeaderboardRowShowsTheFirstRankedBoardAndTheFilterChoice() {
+        LeaderboardRoutes.leaderboards.clear()
+        LeaderboardRoutes.scores.clear()
+        LeaderboardRoutes.leaderboards["run"] = LeaderboardRoutes.Leaderboard("Fastest run", "Season 1")
+        LeaderboardRoutes.leaderboards["kills"] = LeaderboardRoutes.Leaderboard("Kills", "Arena")
+        LeaderboardRoutes.leaderboards["coins"] = LeaderboardRoutes.Leaderboard("Coins", "Season 1")
+        val scores = mapOf("run" to listOf("ann" to 5L), "kills" to listOf("ann" to 9L, "u1" to 7L), "coins" to listOf("u1" to 300L))
+        scores.forEach { (id, entries) ->
+            LeaderboardRoutes.scores[id] = entries.associateTo(HashMap()) { (who, score) -> who to LeaderboardRoutes.Entry(who, score, 0) }
+        }
+        showCard()
+        awaitText(R.id.item_user_profile_leaderboard_rank_name, "Kills")
+        assertEquals("#2", text(R.id.item_user_profile_leaderboard_rank_value))
+
+        click(card.get().findViewById<View>(R.id.item_user_profile_leaderboard_rank_name_container)!!)
+        val filter = await { ShadowDialog.getLatestDialog() }
+        await { filter.findViewById<RecyclerView>(LeaderboardR.id.leaderboard_filter_groups).getChildAt(0) }.performClick()
+        await { filter.findViewById<RecyclerView>(LeaderboardR.id.leaderboard_filter_leaderboards).getChildAt(1)?.takeIf { "${(it as TextView).text}".startsWith("Coins") } }.performClick()
+        awaitText(R.id.item_user_profile_leaderboard_rank_name, "Coins")
+        assertEquals("#1", text(R.id.item_user_profile_leaderboard_rank_value))
     }
 
     @Test

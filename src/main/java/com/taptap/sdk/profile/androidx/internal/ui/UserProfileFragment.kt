@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -96,7 +97,7 @@ internal class UserProfileFragment : BaseProfileFragment() {
             .setCancelable(true)
             .setDelegate(object : AbstractDelegate() {
                 override fun onCreateView(inflater: LayoutInflater): View =
-                    inflater.inflate(R.layout.user_profile_unfollow_dialog, null)
+                    inflater.inflate(R.layout.user_profile_unfollow_dialog, FrameLayout(inflater.context), false)
 
                 override fun onBindHolder(dialog: CommonDialog, holder: CommonDialog.ViewHolder, extras: Bundle) {
                     holder.getView<View>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
