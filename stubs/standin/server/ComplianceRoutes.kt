@@ -85,8 +85,8 @@ object ComplianceRoutes {
             ok {
                 put("user_state", 3)
                 put("remain_time", player.remainSeconds)
-                put("title", "Health reminder")
-                put("description", if (player.remainSeconds > 0) "You can play ${player.remainSeconds / 60} more minutes today." else "Your play time for today is used up.")
+                put("title", "健康游戏提示")
+                put("description", if (player.remainSeconds > 0) "今天还可以玩 ${player.remainSeconds / 60} 分钟。" else "今天的游戏时间已用完。")
             }
         }
         PlatformServer.route("GET", "/anti-addiction/v1/payable") { request ->
@@ -98,9 +98,9 @@ object ComplianceRoutes {
                 put("free_status", if (player.age >= 18) 1 else 0)
                 put("check_status", if (checked) 1 else 0)
                 if (!checked) {
-                    put("not_check_title", "Spending limit")
-                    put("not_check_content", if (single == 0) "Players under 8 cannot pay in games." else
-                        "At your age a payment may be ${single / 100} yuan at most, and ${monthly / 100} yuan a month; ${player.spent / 100} yuan is spent this month.")
+                    put("not_check_title", "消费限制")
+                    put("not_check_content", if (single == 0) "未满 8 周岁的玩家不能在游戏中付费。" else
+                        "你所在的年龄段单次付费最多 ${single / 100} 元，每月最多 ${monthly / 100} 元；本月已消费 ${player.spent / 100} 元。")
                 }
             }
         }

@@ -47,7 +47,7 @@ object ProfileRoutes {
             val profile = profiles.values.firstOrNull { it.openId == openId || it.unionId == unionId }
             when {
                 failing -> failure()
-                profile == null -> Response(404, PlatformServer.errorJson("no player $openId $unionId"))
+                profile == null -> Response(404, PlatformServer.errorJson("找不到玩家 $openId $unionId"))
                 else -> Response(200, buildJsonObject {
                     putJsonObject("achievement") {
                         put("achievements_total", profile.achievementsTotal)
@@ -76,7 +76,7 @@ object ProfileRoutes {
             val profile = profiles[id]
             when {
                 failing -> failure()
-                profile == null -> Response(404, PlatformServer.errorJson("no player $id"))
+                profile == null -> Response(404, PlatformServer.errorJson("找不到玩家 $id"))
                 else -> {
                     change(profile.sdkUserId)
                     Response(200, relation(profile).toString())
@@ -106,5 +106,5 @@ object ProfileRoutes {
                 }
             }
 
-    private fun failure() = Response(500, PlatformServer.errorJson("server failing"))
+    private fun failure() = Response(500, PlatformServer.errorJson("服务器出错"))
 }

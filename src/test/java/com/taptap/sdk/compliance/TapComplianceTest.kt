@@ -108,7 +108,7 @@ class TapComplianceTest {
     fun childWithTimeLeftGetsThe1095ReminderAndThenPass() {
         ComplianceRoutes.players["child"] = Player(age = 12, remainSeconds = 1800)
         val reminder = startChild("child")
-        assertEquals("You can play 30 more minutes today.", reminder.text(R.id.compliance_reminder_desc))
+        assertEquals("今天还可以玩 30 分钟。", reminder.text(R.id.compliance_reminder_desc))
         assertEquals(8, TapComplianceInternal.getCurrentAgeLimit())
         assertTrue(heard.none { it.first == 500 })
 
@@ -121,7 +121,7 @@ class TapComplianceTest {
     fun childWithNoTimeLeftHears1030() {
         ComplianceRoutes.players["child"] = Player(age = 12, remainSeconds = 0)
         startup("child")
-        assertTrue(awaitCode(1030).contains("Your play time for today is used up."))
+        assertTrue(awaitCode(1030).contains("今天的游戏时间已用完。"))
         awaitDialog<HealthReminderDialog>("HealthReminderDialog")
         assertTrue(heard.none { it.first == 500 })
     }
@@ -158,8 +158,8 @@ class TapComplianceTest {
             override fun onFail(exception: TapTapException) {}
         })
         assertEquals(0, await { checked }.checkStatus)
-        val reminder = awaitDialog<HealthReminderDialog>("HealthReminderDialog") { it.text(R.id.compliance_reminder_title) == "Spending limit" }
-        assertTrue(reminder.text(R.id.compliance_reminder_desc).startsWith("At your age a payment may be 50 yuan at most"))
+        val reminder = awaitDialog<HealthReminderDialog>("HealthReminderDialog") { it.text(R.id.compliance_reminder_title) == "消费限制" }
+        assertTrue(reminder.text(R.id.compliance_reminder_desc).startsWith("你所在的年龄段单次付费最多 50 元"))
 
         TapComplianceInternal.submitPayment(3000, object : TapTapCallback<JsonElement> {
             override fun onSuccess(result: JsonElement?) { submitted = result }
@@ -198,6 +198,6 @@ class TapComplianceTest {
         controller.resume()
         await(counting)
         mainLooper.idleFor(Duration.ofSeconds(1))
-        assertTrue(awaitCode(1030).contains("used up"))
+        assertTrue(awaitCode(1030).contains("已用完"))
     }
 }
