@@ -91,8 +91,9 @@ class TapCloudSaveTest {
         TapTapLogin.logout()
         assertTrue(TapCloudSaveRemote.listSaves()!!.contains("\"code\":401"))
 
-        runBlocking { TapCloudSaveInternal.createArchive(ArchiveMetadata(), file("save", "x"), null, requests).join() }
-        assertEquals(listOf(300001), results)
+        assertEquals("300001 创建存档失败: 未登录", await(TapCloudSaveInternal.createArchive(ArchiveMetadata(), file("save", "x"), null, requests)))
+        assertEquals("300001 删除存档失败: 未登录", await(TapCloudSaveInternal.deleteArchive("kept", requests)))
+        assertEquals(listOf(300001, 300001), results)
         assertEquals(emptyList<Any>(), events)
         assertEquals(1, dataDir.listFiles()!!.size)
 

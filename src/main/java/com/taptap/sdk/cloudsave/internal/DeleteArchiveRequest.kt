@@ -13,8 +13,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 
 /**
- * Reports the outcome of deleting one archive through the callback; at most one callback fires,
- * and some paths fire none.
+ * Reports the outcome of deleting one archive through the callback; one callback fires.
  */
 internal fun deleteArchiveRequest(
     archiveUUID: String,
@@ -23,10 +22,10 @@ internal fun deleteArchiveRequest(
     val sessionId = generateSessionId()
     CloudSaveTracker.trackStart("deleteArchive", sessionId)
 
-    // Without login the request is only tracked as failed; the callback is never invoked, so
-    // callers get no reply.
+    // Without login the request is tracked as failed and the callback gets 300001.
     if (TapCloudSaveInternal.checkLogin().not()) {
         CloudSaveTracker.trackFail("deleteArchive", sessionId, message = "not login")
+        callback.onRequestError(300001, "删除存档失败: 未登录")
         return
     }
 
@@ -34,8 +33,8 @@ internal fun deleteArchiveRequest(
         val deleteArchiveResult = TapCloudSaveRemote.deleteSave(archiveUUID)
         val baseResponse = deleteArchiveResult.decodeJsonOrNull<BaseResponse>()
         // A successful response whose data does not decode as ArchiveData, or a failed one whose
-        // data is not a CloudSaveError, ends with no callback and no tracked result.
-        baseResponse?.apply {
+        // data is not a CloudSaveError, is reported like an undecodable response.
+        baseResponse?.run {
             if (this.success) {
                 this.data.decodeJsonOrNull<ArchiveData>()?.let {
                     CloudSaveTracker.trackSuccess("deleteArchive", sessionId)

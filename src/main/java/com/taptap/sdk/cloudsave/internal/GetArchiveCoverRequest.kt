@@ -22,9 +22,10 @@ internal fun getArchiveCoverRequest(
     val sessionId = generateSessionId()
     CloudSaveTracker.trackStart("getArchiveCover", sessionId)
 
-    // Without login no callback fires; the failure is only tracked.
+    // Without login the failure is tracked and the callback gets 300001.
     if (TapCloudSaveInternal.checkLogin().not()) {
         CloudSaveTracker.trackFail("getArchiveCover", sessionId, message = "not login")
+        callback.onRequestError(300001, "获取封面失败: 未登录")
         return
     }
 

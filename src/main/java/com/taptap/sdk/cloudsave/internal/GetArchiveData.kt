@@ -19,10 +19,10 @@ internal fun getArchiveData(
     // pair up.
     val sessionId = generateSessionId()
     CloudSaveTracker.trackStart("getArchiveData", sessionId)
-    // When not logged in, only a failure is tracked; the callback is never invoked, so callers get
-    // no result at all.
+    // When not logged in, a failure is tracked and the callback gets 300001.
     if (!TapCloudSaveInternal.checkLogin()) {
         CloudSaveTracker.trackFail("getArchiveData", sessionId, message = "not login")
+        callback.onRequestError(300001, "获取存档失败: 未登录")
         return
     }
     // Any exception from the read or byte handling lands in onFailure and is reported with code

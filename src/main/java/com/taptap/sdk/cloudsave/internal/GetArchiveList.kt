@@ -19,6 +19,7 @@ internal fun getArchiveList(
     CloudSaveTracker.trackStart("getArchiveList", sessionId)
     if (!TapCloudSaveInternal.checkLogin()) {
         CloudSaveTracker.trackFail("getArchiveList", sessionId, message = "not login")
+        callback.onRequestError(300001, "获取存档列表失败: 未登录")
         return
     }
     runCatching {

@@ -111,12 +111,13 @@ object TapCloudSaveInternal {
     ): Job = runAsync {
         val identifier = generateSessionId()
         CloudSaveTracker.trackStart("createArchive", identifier)
-        // Without a login, only code 300001 is sent to the registered cloud save callback; the
-        // request callback passed in is never called.
+        // Without a login, code 300001 is sent to the registered cloud save callback and to the
+        // request callback passed in.
         if (!checkLogin()) {
             CloudSaveTracker.trackFail(
                 "createArchive", identifier, message = "not login"
             )
+            callback.onRequestError(300001, "创建存档失败: 未登录")
             return@runAsync
         }
         // Any exception from file reads, encoding, the remote call or decoding ends in onFailure

@@ -21,10 +21,10 @@ internal suspend fun updateArchiveRequest(
     val sessionId = generateSessionId()
     CloudSaveTracker.trackStart("updateArchive", sessionId)
 
-    // When the user isn't logged in, only a tracker failure is recorded and the callback is never
-    // invoked.
+    // When the user isn't logged in, a tracker failure is recorded and the callback gets 300001.
     if (!TapCloudSaveInternal.checkLogin()) {
         CloudSaveTracker.trackFail("updateArchive", sessionId, message = "not login")
+        callback.onRequestError(300001, "更新存档失败: 未登录")
         return
     }
 
