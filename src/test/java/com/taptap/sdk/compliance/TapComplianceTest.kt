@@ -118,12 +118,22 @@ class TapComplianceTest {
     }
 
     @Test
-    fun childWithNoTimeLeftHears1030() {
+    fun childWithNoTimeLeftHears1030AndMayStartAgain() {
+        // A callback that leaves on its first message comes first; the game's must still hear it.
+        TapComplianceInternal.unregisterComplianceCallback(gameCallback)
+        TapComplianceInternal.registerComplianceCallback(object : TapTapComplianceCallback {
+            override fun onCallback(code: Int, extra: String, message: Any) = TapComplianceInternal.unregisterComplianceCallback(this)
+        })
+        TapComplianceInternal.registerComplianceCallback(gameCallback)
         ComplianceRoutes.players["child"] = Player(age = 12, remainSeconds = 0)
         startup("child")
         assertTrue(awaitCode(1030).contains("今天的游戏时间已用完。"))
         awaitDialog<HealthReminderDialog>("HealthReminderDialog")
         assertTrue(heard.none { it.first == 500 })
+
+        heard.clear()
+        startup("child")
+        awaitCode(1030)
     }
 
     @Test

@@ -14,7 +14,7 @@ internal object DecodeIdentityVerifyState : (JsonObject) -> IdentityVerifyState?
         return try {
             TapJson.fromJson<IdentityVerifyState>(element)
         } catch (ex: Exception) {
-            TapLogger.loge("TapJson", exception = ex)
+            TapLogger.loge("TapJson", throwable = ex)
             null
         }
     }

@@ -41,6 +41,7 @@ internal suspend fun requestTokenWithTapToken(accessToken: AccessToken?, callbac
     } ?: mutableMapOf()
     TapComplianceApi.get<IdentityVerifyState>("/real-name/v1/anti-addiction-token-taptap", mutableMapOf(), header)
         .onSuccess {
+            IdentityVerifyApi.tapAuthRequestRetryCount = 1
             dispatchMain { notifySuccess(callback, it) }
         }
         .onFailure {
@@ -55,7 +56,7 @@ internal suspend fun requestTokenWithTapToken(accessToken: AccessToken?, callbac
                 IdentityVerifyApi.getTokenWithTapToken(accessToken, callback)
                 return
             }
-            // Any final failure resets the retry budget to one for the next call.
+            // Any final result resets the retry budget to one for the next call.
             IdentityVerifyApi.tapAuthRequestRetryCount = 1
             dispatchMain { notifyFailure(callback, it) }
         }

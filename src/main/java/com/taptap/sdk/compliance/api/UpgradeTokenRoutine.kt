@@ -27,7 +27,7 @@ internal suspend fun upgradeTokenRoutine(callback: TapTapCallback<IdentityVerify
         val requestBody = try {
             TapJson.json.encodeToString(UpgradeTokenRequestParams(token.first))
         } catch (ex: Exception) {
-            TapLogger.loge("TapJson", exception = ex)
+            TapLogger.loge("TapJson", throwable = ex)
             null
         }
         val request = netApi.postJson("/real-name/v1/anti-addiction-token-upgrade")

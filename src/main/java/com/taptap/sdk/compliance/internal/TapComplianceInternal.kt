@@ -57,6 +57,7 @@ object TapComplianceInternal {
         }
     }
 
+    @Synchronized
     fun unregisterComplianceCallback(callback: TapTapComplianceCallback) {
         complianceCallbacks.remove(callback)
     }
@@ -103,7 +104,7 @@ object TapComplianceInternal {
 
     /**
      * Only one startup check can run at a time. isRunning stays set until a code in
-     * notifyMessageInternal clears it (500, 1100, 9002, 1001 or 1200).
+     * notifyMessageInternal clears it (500, 1100, 9002, 1001, 1200, 1030, 1050 or 1095).
      */
     fun startupWithTapTap(activity: Activity, userIdentity: String) {
         if (isRunning) {
@@ -288,7 +289,7 @@ object TapComplianceInternal {
             val dataMap = payload.filterKeys { it != "msg" }
             val json = dataMap.asJsonElement()
             val jsonStr = json.toString()
-            complianceCallbacks.forEach { register ->
+            synchronized(TapComplianceInternal) { complianceCallbacks.toList() }.forEach { register ->
                 register.onCallback(code, jsonStr, message)
             }
         }
@@ -570,8 +571,8 @@ object TapComplianceInternal {
                             runOnMain {
                                 ComplianceUIHelper.dismissLoadingDialog()
                             }
-                            // Assumes a live game activity. A cleared reference throws here.
-                            showUnderReviewDialog(gameActivity!!.get()!!)
+                            // Without a live game activity there is nowhere to show the dialog.
+                            gameActivity?.get()?.let { showUnderReviewDialog(it) }
                         }
                         else -> {
                             runOnMain {
@@ -730,9 +731,9 @@ object TapComplianceInternal {
                 sendDurationExtra()
                 dispatchComplianceMessage(1000)
             }
-            // The reminder codes leave isRunning unchanged here. It is only reset when 500
-            // follows, as with 1095.
+            // The reminder codes end the startup check too; with 1095, 500 has already come.
             1030, 1050, 1095 -> {
+                isRunning = false
                 handleRemindType(type, extra, title, description)
                 ComplianceTracker.trackSuccess(
                     key = "startup",

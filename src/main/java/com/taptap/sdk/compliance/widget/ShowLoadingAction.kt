@@ -5,9 +5,11 @@ import com.taptap.sdk.compliance.widget.dialog.ComplianceLoadingDialog
 import kotlinx.coroutines.delay
 
 internal suspend fun showLoadingAction(duration: Long, activity: Activity) {
-    // Any earlier dialog is dismissed first, so at most one loading dialog is kept.
-    ComplianceUIHelper.loadingDialog?.dismissAllowingStateLoss()
-    ComplianceUIHelper.loadingDialog = ComplianceLoadingDialog()
+    // Any earlier dialog is dismissed first, so at most one loading dialog is kept; its host
+    // activity may be gone already.
+    runCatching { ComplianceUIHelper.loadingDialog?.dismissAllowingStateLoss() }
+    val dialog = ComplianceLoadingDialog()
+    ComplianceUIHelper.loadingDialog = dialog
     try {
 
         ComplianceUIHelper.loadingDialog?.show(activity.fragmentManager, "ComplianceLoadingDialog")
@@ -15,9 +17,10 @@ internal suspend fun showLoadingAction(duration: Long, activity: Activity) {
         e.printStackTrace()
     }
 
-    // The dialog stays for the given duration, then is dismissed even if showing it failed.
+    // The dialog stays for the given duration, then is dismissed even if showing it failed,
+    // unless a newer loading dialog has taken its place.
     delay(
         duration
     )
-    ComplianceUIHelper.dismissLoadingDialog()
+    if (ComplianceUIHelper.loadingDialog === dialog) ComplianceUIHelper.dismissLoadingDialog()
 }
