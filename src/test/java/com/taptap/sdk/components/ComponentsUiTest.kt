@@ -1,7 +1,9 @@
 package com.taptap.sdk.components
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowGradientDrawable
 import org.robolectric.shadow.api.Shadow
 
@@ -69,6 +72,19 @@ class ComponentsUiTest {
     }
 
     @Test
+    fun dialogFragmentShownWhenTheActivityIsRecreatedIsDropped() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        CommonDialogFragment.Builder(controller.get().supportFragmentManager).setDelegate(object : AbstractDelegate() {
+            override fun onCreateView(inflater: LayoutInflater): View = TextView(inflater.context)
+            override fun onBindHolder(dialog: CommonDialog, holder: CommonDialog.ViewHolder, extras: Bundle) {}
+        }).build().show()
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(emptyList<Any>(), controller.get().supportFragmentManager.fragments)
+    }
+
+    @Test
     fun popupWindowShowsItsDelegatesView() {
         val text = TextView(activity).apply { id = View.generateViewId() }
         val popup = CommonPopupWindow.Builder(activity).setWidth(200).setDelegate(object :
@@ -95,6 +111,17 @@ class ComponentsUiTest {
         assertEquals(8f, border.cornerRadius)
         assertEquals(3, shadow.strokeWidth)
         assertEquals(Color.RED, shadow.strokeColor)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun roundedImageViewClipsWithTheRadiusAndCornersSetAfterLayout() {
+        val view = RoundedImageView(activity).apply { setImageDrawable(ColorDrawable(Color.RED)); layout(0, 0, 40, 40) }
+        fun pixel(x: Int, y: Int) = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(x, y)
+        view.setCornerRadius(20f)
+        assertEquals(listOf(Color.TRANSPARENT, Color.RED), listOf(pixel(0, 39), pixel(20, 20)))
+        view.setCornerType(RoundedImageView.TOP)
+        assertEquals(listOf(Color.TRANSPARENT, Color.RED), listOf(pixel(0, 0), pixel(0, 39)))
     }
 
     @Test

@@ -89,6 +89,17 @@ internal class CommonDialogFragment : DialogFragment, CommonDialogInterface {
 
     private constructor(builder: Builder) : this(builder.manager, builder.params)
 
+    /** The system recreates a shown fragment with this; it has no delegate to rebuild from. */
+    constructor() : this(null, CommonDialog.Params())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (params.delegate == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return CommonDialog.Builder(context!!)
             .setParams(params)

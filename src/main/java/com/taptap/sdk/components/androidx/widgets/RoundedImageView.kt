@@ -59,12 +59,14 @@ class RoundedImageView @JvmOverloads constructor(
     fun setCornerRadius(cornerRadius: Float) {
         myCornerRadius = cornerRadius
         updateBorderDrawable()
+        updatePath()
         invalidate()
     }
 
     fun setCornerType(cornerType: Int) {
         this.cornerType = cornerType
         updateBorderDrawable()
+        updatePath()
         invalidate()
     }
 
@@ -125,8 +127,7 @@ class RoundedImageView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         // Sets left, top, right, bottom to 0, 0, w and h, so the clip covers the whole view.
         rect[0f, 0f, w.toFloat()] = h.toFloat()
-        // The clip path is rebuilt here, from the radius and corner type current at the time of
-        // the size change.
+        // The clip path is rebuilt here, and whenever the radius or corner type changes.
         updatePath()
     }
 

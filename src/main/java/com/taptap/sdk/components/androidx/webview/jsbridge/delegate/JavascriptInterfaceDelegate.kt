@@ -81,7 +81,8 @@ class JavascriptInterfaceDelegate(
                 processingRequests.remove(requestKey)
                 TapLogger.logi(TAG, "[CallId: $callId] 完成JS调用处理: action=${rawResponse.handlerName}")
             }
-            
+            // A handler that failed is reported like any other failure below.
+            if (!result.success) error("handler failed: ${result.errorMsg}")
             TapLogger.logi(TAG, "[CallId: $callId] JS调用成功: action=${rawResponse.handlerName}")
             
             result.data

@@ -133,9 +133,8 @@ internal class ShareImageHandler(
         }
         
         // 生成文件名（时间戳）
-        val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-        // The name has one-second resolution, so two shares within the same second overwrite the
-        // same file, e.g. IMG_20240101_120000.png.
+        val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault()).format(Date())
+        // The name has millisecond resolution, e.g. IMG_20240101_120000_250.png.
         val fileName = "${IMAGE_PREFIX}$timestamp.${imageSuffix}"
         
         // 创建文件并保存
