@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.LeaderboardRoutes
 import standin.server.PlatformServer
 
@@ -99,6 +100,13 @@ class LeaderboardTest {
     fun openLeaderboardStartsThePageWhichLoadsTheUrlThatGetUrlAnswers() {
         val web = webView(openPage().window.decorView)!!
         assertEquals("https://www.studio.example/leaderboard/coins?collection=public", await { shadowOf(web).lastLoadedUrl })
+    }
+
+    @Test
+    fun aPageWhoseUrlFailsShowsAToast() {
+        System.setProperty(PlatformServer.SETTING, "http://127.0.0.1:1")
+        openPage()
+        await { ShadowToast.getTextOfLatestToast() }
     }
 
     @Test

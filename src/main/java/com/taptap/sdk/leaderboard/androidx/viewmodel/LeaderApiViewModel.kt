@@ -14,6 +14,7 @@ import com.taptap.sdk.leaderboard.data.response.SubmitScoresResponse
 import com.taptap.sdk.leaderboard.data.response.UserScoreResponse
 import com.taptap.sdk.leaderboard.repository.LeaderboardRepository
 import com.taptap.sdk.profile.androidx.TapTapProfile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.HashMap
@@ -68,6 +69,7 @@ internal class LeaderApiViewModel(
                 val response = repository.submitScores(scores)
                 callback.onSuccess(response)
             }.onFailure {
+                if (it is CancellationException) throw it
                 // Every failure, whether network, parsing or business, is reduced to a client code
                 // and message before the caller sees it.
                 val error = BizErrorConverter.convert(it)
@@ -99,6 +101,7 @@ internal class LeaderApiViewModel(
                 val response = repository.loadCurrentPlayerLeaderboardScore(leaderboardCollection, queryMap)
                 callback.onSuccess(response)
             }.onFailure {
+                if (it is CancellationException) throw it
                 val error = BizErrorConverter.convert(it)
                 callback.onFailure(error.errorCode.clientCode, error.message)
             }
@@ -141,6 +144,7 @@ internal class LeaderApiViewModel(
                     )
                 )
             }.onFailure {
+                if (it is CancellationException) throw it
                 val error = BizErrorConverter.convert(it)
                 callback.onFailure(error.errorCode.clientCode, error.message)
             }
@@ -185,6 +189,7 @@ internal class LeaderApiViewModel(
                     )
                 )
             }.onFailure {
+                if (it is CancellationException) throw it
                 val error = BizErrorConverter.convert(it)
                 callback.onFailure(error.errorCode.clientCode, error.message)
             }

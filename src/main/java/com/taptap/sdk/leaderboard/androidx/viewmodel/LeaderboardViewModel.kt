@@ -9,6 +9,7 @@ import com.taptap.sdk.kit.internal.utils.NetworkUtil
 import com.taptap.sdk.leaderboard.androidx.data.RankState
 import com.taptap.sdk.leaderboard.repository.LeaderboardRepository
 import com.taptap.sdk.leaderboard.ui.UiState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,10 +27,14 @@ class LeaderboardViewModel(private val repository: LeaderboardRepository) : View
 
     fun getLeaderboardUrl(leaderBoardID: String, collection: String) {
         viewModelScope.launch {
-            // This has no try/catch, unlike getUserScores. A failure here leaves webViewState at
-            // Loading and never sets an error state.
-            val leaderboardUrl = repository.getLeaderboardUrl(leaderBoardID, collection)
-            _webViewState.value = UiState.Success(leaderboardUrl)
+            try {
+                val leaderboardUrl = repository.getLeaderboardUrl(leaderBoardID, collection)
+                _webViewState.value = UiState.Success(leaderboardUrl)
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                _webViewState.value = UiState.Error(e.message.orEmpty())
+                showErrorToast(e, "获取排行榜失败")
+            }
         }
     }
 
@@ -68,6 +73,7 @@ class LeaderboardViewModel(private val repository: LeaderboardRepository) : View
                     )
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 showErrorToast(e, "获取排行榜数据失败")
             }
         }
