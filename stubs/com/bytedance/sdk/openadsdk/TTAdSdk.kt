@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's service (com.bytedance.sdk.openadsdk), an ad service that this build
 // cannot have: init answers through its callback, a load hands over a reward ad that is ready, and
-// showing it calls the interaction listener as a shown ad does, then as a closed one. No network,
-// no real ads.
+// showing it calls the interaction listener as a shown ad does, then as a rewarded and closed one
+// (or, closed early, as a closed one). No network, no real ads.
 package com.bytedance.sdk.openadsdk
 
 import android.app.Activity
@@ -60,14 +60,21 @@ class TTRewardVideoAd {
 
     val mediationManager = MediationManager(isReady = true)
     private var listener: RewardAdInteractionListener? = null
+    var closedEarly = false
 
     fun setRewardAdInteractionListener(listener: RewardAdInteractionListener) {
         this.listener = listener
     }
 
-    /** Shows the ad; the player closes it once the main thread comes round again. */
+    /**
+     * Shows the ad; once the main thread comes round again the player has watched it to the end,
+     * unless closedEarly, and closes it.
+     */
     fun showRewardVideoAd(activity: Activity) {
         listener?.onAdShow()
-        Handler(activity.mainLooper).post { listener?.onAdClose() }
+        Handler(activity.mainLooper).post {
+            if (!closedEarly) listener?.onRewardArrived(true, 0, null)
+            listener?.onAdClose()
+        }
     }
 }

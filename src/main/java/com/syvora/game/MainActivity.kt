@@ -12,10 +12,11 @@ class MainActivity : AppCompatActivity() {
         // below calls getInstance().
         SPUtils.init(this.applicationContext)
         super.onCreate(savedInstanceState)
-        // The key is only ever written as true, so its presence alone marks earlier consent; the
-        // policy page is still built under the game activity.
+        // The key is only ever written as true, so its presence alone marks earlier consent.
         if (SPUtils.getInstance().contains("first_enter")){
             startActivity(Intent(this, GodotApp::class.java))
+            finish()
+            return
         }
         setContentView(R.layout.activity_main)
         val webView = findViewById<WebView>(R.id.web_view)
@@ -26,6 +27,7 @@ class MainActivity : AppCompatActivity() {
         findViewById<Button>(R.id.ok).setOnClickListener {
             SPUtils.getInstance().put("first_enter",true)
             startActivity(Intent(this, GodotApp::class.java))
+            finish()
         }
         findViewById<Button>(R.id.cancel).setOnClickListener {
             // Declining ends the whole process, so no "first_enter" is stored and the page appears

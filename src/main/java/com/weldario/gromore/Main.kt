@@ -40,7 +40,7 @@ class Main(godot: Godot) : GodotPlugin(godot) {
     }
 
     //广告加载
-    val adNativeLoader = TTAdSdk.getAdManager().createAdNative(activity)
+    val adNativeLoader by lazy { TTAdSdk.getAdManager().createAdNative(activity) }
     /**
      * The ad slot is built once per plugin instance and reused by every loadRewardAd call.
      */
@@ -122,14 +122,14 @@ class Main(godot: Godot) : GodotPlugin(godot) {
         mTTRewardVideoAd?.apply {
             if (mediationManager.isReady) {
                 setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener{
+                    var rewarded = false
                     override fun onAdShow() {
                         emitSignal("_OnAdShow")
                     }
 
-                    // _OnAdSuccess is emitted on close rather than on reward, so closing early
-                    // still sends it.
+                    // _OnAdSuccess is emitted on close, and only once the reward has arrived.
                     override fun onAdClose() {//播放结束
-                        emitSignal("_OnAdSuccess")
+                        if (rewarded) emitSignal("_OnAdSuccess")
                     }
 
                     override fun onVideoComplete() {//播放完毕
@@ -144,6 +144,7 @@ class Main(godot: Godot) : GodotPlugin(godot) {
                     }
 
                     override fun onRewardArrived(p0: Boolean, p1: Int, p2: Bundle?) {
+                        rewarded = p0
                     }
 
                     override fun onRewardVerify(

@@ -49,6 +49,12 @@ class MainTest {
         assertEquals(listOf("_OnAdShow"), signals)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("_OnAdShow", "_OnAdSuccess"), signals)
+
+        signals.clear()
+        (godot.singletons.getValue("GroMore").plugin as Main).mTTRewardVideoAd!!.closedEarly = true
+        call("showRewardAd")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("_OnAdShow"), signals)
     }
 
     @Test
