@@ -20,6 +20,7 @@ import com.taptap.sdk.profile.androidx.internal.viewmodel.UserProfileViewModel
 import com.taptap.sdk.profile.androidx.internal.viewmodel.UserProfileViewModelFactory
 import com.taptap.sdk.profile.internal.ui.UiState
 import com.taptap.sdk.startup.TapTapStartup
+import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,6 +168,17 @@ class TapTapProfileTest {
         await { state() as? UiState.Error }
         assertEquals("获取用户信息失败", ShadowToast.getTextOfLatestToast())
         assertEquals(null, text(R.id.item_user_profile_header_username))
+    }
+
+    @Test
+    fun aCardClosedWhileLoadingShowsNoToast() {
+        ServerSocket(0).use { silent ->
+            System.setProperty(PlatformServer.SETTING, "http://127.0.0.1:${silent.localPort}")
+            showCard()
+            card.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            assertEquals(null, ShadowToast.getTextOfLatestToast())
+        }
     }
 
     @Test

@@ -39,9 +39,13 @@ internal abstract class BaseProfileFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Trackers are registered per view creation; recreating the view adds them again without
-        // removing old ones.
+        // Trackers are registered per view creation and dropped with the view.
         initElementTrackers()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        elementTrackers.clear()
     }
 
     open fun initElementTrackers() {

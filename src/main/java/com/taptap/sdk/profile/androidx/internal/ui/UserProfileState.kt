@@ -165,7 +165,7 @@ internal data class UserProfileState(
                         onBindViewHolder {
                             val model = it.model as Achievement
                             // The platinum icon is set and made visible only when hasPlatinum is
-                            // true.
+                            // true; otherwise the layout's achievement icon is put back.
                             if (model.hasPlatinum) {
                                 achievementIv.visibility = View.VISIBLE
                                 achievementIv.setImageDrawable(
@@ -174,6 +174,8 @@ internal data class UserProfileState(
                                         R.drawable.ic_achievement_platinum
                                     )
                                 )
+                            } else {
+                                achievementIv.setImageResource(R.drawable.ic_achievement)
                             }
                             // For example, completed 3 of total 10 renders as "游戏成就" and "3/10".
                             labelTv.text = model.label

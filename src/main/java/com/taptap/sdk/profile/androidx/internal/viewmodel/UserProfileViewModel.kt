@@ -17,6 +17,8 @@ import com.taptap.sdk.profile.internal.ui.UiState
 import com.taptap.sdk.profile.internal.utils.LoginHelper
 import com.taptap.sdk.relation.api.RelationService
 import com.taptap.sdk.servicemanager.utils.ServiceManagerComponent
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -40,6 +42,8 @@ internal class UserProfileViewModel(
      */
     var onActionClickListener: View.OnClickListener = View.OnClickListener { }
 
+    private var loadJob: Job? = null
+
     private val _userProfileState = MutableStateFlow<UiState<UserProfileState>>(UiState.Loading)
     val userProfileState = _userProfileState.asStateFlow()
 
@@ -56,7 +60,9 @@ internal class UserProfileViewModel(
         // Resetting to Loading first means a reload hides the previous profile until the new
         // request finishes or fails.
         _userProfileState.value = UiState.Loading
-        viewModelScope.launch {
+        // A newer load replaces an earlier one still running, so an older answer can't land last.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 val userProfile = repository.getUserProfile(openId, unionId)
                 val newState = UserProfileState(
@@ -81,6 +87,7 @@ internal class UserProfileViewModel(
                 )
                 _userProfileState.value = UiState.Success(newState)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // The error state carries the exception message when there is one, and the fixed
                 // Chinese text otherwise; the toast is chosen separately and can differ.
                 _userProfileState.value = UiState.Error(e.message ?: "获取用户信息失败")
@@ -122,6 +129,7 @@ internal class UserProfileViewModel(
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 showErrorToast(e, "关注失败")
             }
         }
@@ -159,6 +167,7 @@ internal class UserProfileViewModel(
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 showErrorToast(e, "取关失败")
             }
         }
