@@ -30,16 +30,16 @@ internal fun getArchiveCoverRequest(
     }
 
     kotlin.runCatching {
-        val getArchiveResult = TapCloudSaveRemote.readCover(archiveUUID, fileID)
+        val coverResult = TapCloudSaveRemote.readCover(archiveUUID, fileID)
         // The first byte is a status flag: 0 means the rest is the cover, otherwise an error JSON.
-        val isOK = getArchiveResult[0].toInt() == 0
+        val isOK = coverResult[0].toInt() == 0
         if (isOK) {
             CloudSaveTracker.trackSuccess("getArchiveCover", sessionId)
             // For a one-byte result this passes an empty array.
-            callback.onArchiveCoverResult(getArchiveResult.copyOfRange(1, getArchiveResult.size))
+            callback.onArchiveCoverResult(coverResult.copyOfRange(1, coverResult.size))
         } else {
-            val byteArray = getArchiveResult.copyOfRange(1, getArchiveResult.size)
-            val baseResponse = String(byteArray, Charsets.UTF_8).decodeJsonOrNull<BaseResponse>()
+            val errorBytes = coverResult.copyOfRange(1, coverResult.size)
+            val baseResponse = String(errorBytes, Charsets.UTF_8).decodeJsonOrNull<BaseResponse>()
             // If the error body is not a BaseResponse, or its data is not a CloudSaveError,
             // nothing is tracked as failed and no callback fires.
             baseResponse?.run {
