@@ -46,8 +46,8 @@ object TapCloudSaveInternal {
                             )
                             // If encoding fails, the fallback text is stored as the token instead
                             // of leaving the previous one in place.
-                            val string = TapJson.encodeToString(token) ?: "json convert error"
-                            TapCloudSaveRemote.updateSdkToken(string)
+                            val tokenJson = TapJson.encodeToString(token) ?: "json convert error"
+                            TapCloudSaveRemote.updateSdkToken(tokenJson)
                         }
                     }
                 }
@@ -126,7 +126,7 @@ object TapCloudSaveInternal {
             val bytes = File(archiveFilePath).toByteArray()
             // The cover is optional: a null or empty path sends no cover bytes instead of trying
             // to read a file named "".
-            val coverFile = if (archiveCoverPath.isNullOrEmpty()) {
+            val coverData = if (archiveCoverPath.isNullOrEmpty()) {
                 null
             } else {
                 File(archiveCoverPath).toByteArray()
@@ -134,7 +134,7 @@ object TapCloudSaveInternal {
             // If encoding fails, the literal fallback text is sent as metadata rather than
             // aborting the request.
             val metadata = TapJson.encodeToString(archiveMetadata) ?: "json convert error"
-            val result = TapCloudSaveRemote.createSave(metadata, bytes, coverFile)
+            val result = TapCloudSaveRemote.createSave(metadata, bytes, coverData)
             val archiveDataResponse = if (result.isNullOrEmpty()) {
                 null
             } else {
