@@ -56,7 +56,7 @@ internal suspend fun requestIdentityVerifyInfoManually(
 
     val call = TapHttpCall(
         request,
-        TapHttpParser.SdkDefaultParser(transform = IdentityVerifyApiRequestIdentityVerifyInfoManually11),
+        TapHttpParser.SdkDefaultParser(transform = ManualVerifyStateDecoder),
         TapHttpRetry.SdkDefault(request.backoffHandler)
     )
     call.enqueueResult().onSuccess {

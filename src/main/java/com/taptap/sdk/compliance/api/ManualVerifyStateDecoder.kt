@@ -9,7 +9,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
 /**
  * Decodes a JSON object into IdentityVerifyState, returning null for null input.
  */
-object IdentityVerifyApiRequestIdentityVerifyInfoManually11 : Function1<JsonObject?, IdentityVerifyState?> {
+object ManualVerifyStateDecoder : Function1<JsonObject?, IdentityVerifyState?> {
     override fun invoke(it: JsonObject?): IdentityVerifyState? {
         // A decoding failure is logged and turned into null instead of being thrown.
         return (try {
