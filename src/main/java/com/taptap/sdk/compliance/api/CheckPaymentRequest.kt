@@ -20,7 +20,7 @@ internal class CheckPaymentRequest(
             "/anti-addiction/v1/payable",
             queries = mapOf("amount" to amount.toString()),
             headers = emptyMap(),
-            userIdFiled = true,
+            withUserId = true,
             responseParser = CheckPaymentParser
         ).onSuccess {
             dispatchMain(CheckPaymentSuccessHandler(callback, it))

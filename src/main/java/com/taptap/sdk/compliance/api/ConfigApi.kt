@@ -57,7 +57,7 @@ internal object ConfigApi {
         complianceScope.launch {
             TapComplianceApi.get(
                 "/real-name/v1/verify-freeze-state",
-                userIdFiled = true,
+                withUserId = true,
                 responseParser = IdentityVerifyStateDecoder
             ).onSuccess {
                 dispatchMain { deliverIdentityVerifySuccess(callback, it) }

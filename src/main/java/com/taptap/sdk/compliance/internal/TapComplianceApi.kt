@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 
 /**
  * Requests to the anti-addiction server: a GET request to build on, or a GET call that carries the
- * user's anti-addiction token (and the user id when userIdFiled is set) and decodes its answer.
+ * user's anti-addiction token (and the user id when withUserId is set) and decodes its answer.
  */
 internal object TapComplianceApi {
     fun get(path: String, queryMap: MutableMap<String, String>): TapHttpRequest =
@@ -17,12 +17,12 @@ internal object TapComplianceApi {
         path: String,
         queries: Map<String, String> = emptyMap(),
         headers: Map<String, String> = emptyMap(),
-        userIdFiled: Boolean = false,
+        withUserId: Boolean = false,
         noinline responseParser: (JsonObject) -> T? = { TapJson.decodeFromJsonElement<T>(it) },
     ): Result<T> {
         val request = netApi.get(path)
         queries.forEach { (key, value) -> request.addQuery(key, value) }
-        if (userIdFiled) request.addQuery("user_identifier", TapComplianceInternal.userId)
+        if (withUserId) request.addQuery("user_identifier", TapComplianceInternal.userId)
         request.addHeader("X-TAP-Anti-Addiction-Token", UserModel.getCurrentUser()?.accessToken ?: "")
         headers.forEach { (key, value) -> request.addHeader(key, value) }
         return request.toCall(responseParser).enqueueResult()
