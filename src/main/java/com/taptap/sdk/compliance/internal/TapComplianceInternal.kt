@@ -565,7 +565,7 @@ object TapComplianceInternal {
                                     ComplianceUIHelper.dismissLoadingDialog()
                                 }
                             }
-                            handleUnlimitedAge(state)
+                            checkRemainingTime(state)
                         }
                         UserState.ThirdCheck -> {
                             runOnMain {
@@ -597,7 +597,7 @@ object TapComplianceInternal {
         })
     }
 
-    private fun handleUnlimitedAge(result: CheckPlayResult) {
+    private fun checkRemainingTime(result: CheckPlayResult) {
         if (UserModel.getCurrentUser()?.isAdult == true) {
             notifyMessageInternal(500)
         } else {
