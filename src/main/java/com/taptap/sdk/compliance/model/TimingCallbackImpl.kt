@@ -40,7 +40,7 @@ internal class TimingCallbackImpl : TimingCallback {
                     val msg = h.obtainMessage()
                     // Message code 3 tells the timing handler that time has run out; nothing is
                     // sent if no handler is set.
-                    msg.what = 3
+                    msg.what = TimingModel.TIME_RUN_OUT
                     h.sendMessage(msg)
                 }
             }

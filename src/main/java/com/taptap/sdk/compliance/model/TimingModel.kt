@@ -14,7 +14,7 @@ import com.taptap.sdk.kit.internal.callback.TapTapCallback
 internal object TimingModel {
     private const val COUNT_DOWN = 1
     private const val SYNC = 2
-    private const val TIME_RUN_OUT = 3
+    const val TIME_RUN_OUT = 3
     private const val SYNC_INTERVAL_MILLIS = 120_000L
 
     val timingCallback: TimingCallback = TimingCallbackImpl()
