@@ -1,6 +1,7 @@
 package com.taptap.sdk.components.androidx.popupwindow
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -155,8 +156,7 @@ class CommonPopupWindow private constructor(
         }
 
         isOutsideTouchable = outsideTouchable
-        // Color 0 gives a fully transparent background drawable.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = focusable
         isTouchable = touchable
         holder.let(delegate::onBindHolder)

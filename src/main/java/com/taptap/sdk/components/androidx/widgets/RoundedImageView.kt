@@ -36,10 +36,7 @@ class RoundedImageView @JvmOverloads constructor(
      * border
      */
     private var borderWidth = 0f
-    /**
-     * -0x1 is 0xFFFFFFFF, which is opaque white.
-     */
-    private var borderColor = -0x1
+    private var borderColor = Color.WHITE
     private val borderDrawable = GradientDrawable()
 
     init {
@@ -48,7 +45,7 @@ class RoundedImageView @JvmOverloads constructor(
         myCornerRadius =
             typed.getDimension(R.styleable.RoundedImageView_cornerRadius, 0f)
         borderWidth = typed.getDimension(R.styleable.RoundedImageView_borderWidth, 0f)
-        borderColor = typed.getColor(R.styleable.RoundedImageView_borderColor, -0x1)
+        borderColor = typed.getColor(R.styleable.RoundedImageView_borderColor, Color.WHITE)
         typed.recycle()
         updateBorderDrawable()
         // Draws this view in software so clipPath renders the same on every API level. This costs
@@ -126,15 +123,14 @@ class RoundedImageView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Sets left, top, right, bottom to 0, 0, w and h, so the clip covers the whole view.
-        rect[0f, 0f, w.toFloat()] = h.toFloat()
+        rect.set(0f, 0f, w.toFloat(), h.toFloat())
         // The clip path is rebuilt here, and whenever the radius or corner type changes.
         updatePath()
     }
 
     private fun updatePath() {
         path.reset()
-        val corners: FloatArray
-        corners = when (cornerType) {
+        val corners = when (cornerType) {
             TOP -> floatArrayOf(
                 myCornerRadius, myCornerRadius,
                 myCornerRadius, myCornerRadius,
