@@ -32,8 +32,8 @@ class DefaultJSBridgeManager private constructor() : JSBManager {
     /**
      * Removal goes by the action key that the handlers are stored under.
      */
-    override fun unregisterHandler(moduleName: String) {
-        handlers.remove(moduleName)
+    override fun unregisterHandler(action: String) {
+        handlers.remove(action)
     }
 
     companion object {

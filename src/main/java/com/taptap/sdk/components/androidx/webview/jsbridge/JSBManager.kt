@@ -12,5 +12,5 @@ interface JSBManager {
 
     fun registerHandler(handler: JSHandler)
 
-    fun unregisterHandler(moduleName: String)
+    fun unregisterHandler(action: String)
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import com.taptap.sdk.components.androidx.webview.jsbridge.DefaultJSBridgeManager
 import com.taptap.sdk.components.androidx.webview.jsbridge.DefaultWebViewContext
 import com.taptap.sdk.components.androidx.webview.jsbridge.data.request.JS2NativeRequest
-import com.taptap.sdk.components.androidx.webview.jsbridge.data.request.RawJSResponse
+import com.taptap.sdk.components.androidx.webview.jsbridge.data.request.RawJSRequest
 import com.taptap.sdk.kit.internal.TapLogger
 
 import java.util.concurrent.ConcurrentHashMap
@@ -46,27 +46,27 @@ class JavascriptInterfaceDelegate(
             // 清理过期的请求记录
             cleanupTimeoutRequests()
             
-            val rawResponse = params?.let { Json.decodeFromString<RawJSResponse>(it) }
+            val rawRequest = params?.let { Json.decodeFromString<RawJSRequest>(it) }
                 ?: error("parse raw js response failed, params: $params")
             
             // 生成请求唯一标识
-            val requestKey = "${rawResponse.handlerName}_${params.hashCode()}"
+            val requestKey = "${rawRequest.handlerName}_${params.hashCode()}"
             
             // 检查是否已经在处理相同的请求
             val existingRequestTime = processingRequests.putIfAbsent(requestKey, startTime)
             // A duplicate returns a fixed success JSON rather than null, so the JavaScript caller
             // sees success without the handler running again.
             if (existingRequestTime != null) {
-                TapLogger.logi(TAG, "[CallId: $callId] 检测到重复的JS调用: action=${rawResponse.handlerName}, 忽略重复请求")
+                TapLogger.logi(TAG, "[CallId: $callId] 检测到重复的JS调用: action=${rawRequest.handlerName}, 忽略重复请求")
                 return "{\"success\": true, \"message\": \"duplicate request ignored\"}"
             }
             
-            TapLogger.logi(TAG, "[CallId: $callId] 开始处理JS调用: action=${rawResponse.handlerName}")
+            TapLogger.logi(TAG, "[CallId: $callId] 开始处理JS调用: action=${rawRequest.handlerName}")
             
             val request = JS2NativeRequest(
                 context = DefaultWebViewContext(webView),
-                action = rawResponse.handlerName,
-                data = rawResponse.data?.toString() ?: "{}"
+                action = rawRequest.handlerName,
+                data = rawRequest.data?.toString() ?: "{}"
             )
             
             // The key is removed in finally, so a failing handler does not block later identical
@@ -79,11 +79,11 @@ class JavascriptInterfaceDelegate(
             } finally {
                 // 无论成功还是失败都要清理记录
                 processingRequests.remove(requestKey)
-                TapLogger.logi(TAG, "[CallId: $callId] 完成JS调用处理: action=${rawResponse.handlerName}")
+                TapLogger.logi(TAG, "[CallId: $callId] 完成JS调用处理: action=${rawRequest.handlerName}")
             }
             // A handler that failed is reported like any other failure below.
             if (!result.success) error("handler failed: ${result.errorMsg}")
-            TapLogger.logi(TAG, "[CallId: $callId] JS调用成功: action=${rawResponse.handlerName}")
+            TapLogger.logi(TAG, "[CallId: $callId] JS调用成功: action=${rawRequest.handlerName}")
             
             result.data
         } catch (exception: Throwable) {

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * callbackId and handlerName are required, and data defaults to null when absent.
  */
 @Serializable
-data class RawJSResponse(
+data class RawJSRequest(
     val callbackId: String,
     val handlerName: String,
 
