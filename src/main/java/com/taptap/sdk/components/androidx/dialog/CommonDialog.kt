@@ -21,9 +21,9 @@ import com.taptap.sdk.components.androidx.R
  */
 internal class CommonDialog(
     context: Context,
-    themResId: Int = R.style.com_taptap_sdk_ui_common_dialog,
+    themeResId: Int = R.style.com_taptap_sdk_ui_common_dialog,
     val params: Params
-) : AppCompatDialog(context, themResId) {
+) : AppCompatDialog(context, themeResId) {
 
     constructor(context: Context, params: Params) : this(context, R.style.com_taptap_sdk_ui_common_dialog, params)
 
