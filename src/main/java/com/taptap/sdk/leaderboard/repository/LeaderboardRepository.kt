@@ -6,7 +6,7 @@ import com.taptap.sdk.kit.internal.json.TapJson
 import com.taptap.sdk.leaderboard.data.request.LeaderboardCollection
 import com.taptap.sdk.leaderboard.data.request.SubmitScoresRequest
 import com.taptap.sdk.leaderboard.data.response.LeaderboardGroupResponse
-import com.taptap.sdk.leaderboard.data.response.LeaderboardScoresResponse2
+import com.taptap.sdk.leaderboard.data.response.RawLeaderboardScoresResponse
 import com.taptap.sdk.leaderboard.data.response.SubmitScoresResponse
 import com.taptap.sdk.leaderboard.data.response.UserScoreResponse
 import com.taptap.sdk.leaderboard.service.LeaderboardApi
@@ -35,13 +35,13 @@ class LeaderboardRepository(private val api: LeaderboardApi) {
     suspend fun loadPlayerCenteredScores(
         collection: LeaderboardCollection,
         queryMap: Map<String, String>,
-    ): LeaderboardScoresResponse2 = call { api.loadPlayerCenteredScores("${collection.label}-centered-scores", queryMap) }
+    ): RawLeaderboardScoresResponse = call { api.loadPlayerCenteredScores("${collection.label}-centered-scores", queryMap) }
 
     suspend fun loadLeaderboardScores(
         baseUrl: String,
         collection: LeaderboardCollection,
         queryMap: Map<String, String>,
-    ): LeaderboardScoresResponse2 =
+    ): RawLeaderboardScoresResponse =
         call { api.loadLeaderboardScores("$baseUrl/leaderboard/v1/${collection.label}-scores", queryMap) }
 
     private suspend fun <T> call(request: suspend () -> T): T = try {

@@ -3,7 +3,7 @@ package com.taptap.sdk.leaderboard.service
 import com.taptap.sdk.base.network.annotation.Module
 import com.taptap.sdk.leaderboard.data.request.SubmitScoresRequest
 import com.taptap.sdk.leaderboard.data.response.LeaderboardGroupResponse
-import com.taptap.sdk.leaderboard.data.response.LeaderboardScoresResponse2
+import com.taptap.sdk.leaderboard.data.response.RawLeaderboardScoresResponse
 import com.taptap.sdk.leaderboard.data.response.SubmitScoresResponse
 import com.taptap.sdk.leaderboard.data.response.UserScoreResponse
 import com.taptap.sdk.leaderboard.repository.UrlResponse
@@ -41,7 +41,7 @@ interface LeaderboardApi {
     suspend fun loadLeaderboardScores(
         @Url url: String,
         @QueryMap queryMap: Map<String, String?>
-    ): LeaderboardScoresResponse2
+    ): RawLeaderboardScoresResponse
 
     /**
      * This and the next method share one path template; the collection segment and query map
@@ -57,7 +57,7 @@ interface LeaderboardApi {
     suspend fun loadPlayerCenteredScores(
         @Path("collection") collection: String,
         @QueryMap queryMap: Map<String, String?>,
-    ): LeaderboardScoresResponse2
+    ): RawLeaderboardScoresResponse
 
 
 }

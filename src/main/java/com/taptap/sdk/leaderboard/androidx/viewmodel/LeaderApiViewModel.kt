@@ -9,7 +9,7 @@ import com.taptap.sdk.leaderboard.data.error.LeaderboardError
 import com.taptap.sdk.leaderboard.data.request.LeaderboardCollection
 import com.taptap.sdk.leaderboard.data.request.SubmitScoresRequest
 import com.taptap.sdk.leaderboard.data.response.LeaderboardScoresResponse
-import com.taptap.sdk.leaderboard.data.response.LeaderboardScoresResponse2
+import com.taptap.sdk.leaderboard.data.response.RawLeaderboardScoresResponse
 import com.taptap.sdk.leaderboard.data.response.SubmitScoresResponse
 import com.taptap.sdk.leaderboard.data.response.UserScoreResponse
 import com.taptap.sdk.leaderboard.repository.LeaderboardRepository
@@ -132,7 +132,7 @@ internal class LeaderApiViewModel(
                     "max_results" to maxCount?.toString()
                 )
                 // Unlike loadLeaderboardScores, this repository call is made without baseUrl.
-                val response: LeaderboardScoresResponse2 =
+                val response: RawLeaderboardScoresResponse =
                     repository.loadPlayerCenteredScores(leaderboardCollection, queryMap)
                 // A null scores list or continuation token from the response is replaced by an
                 // empty list or "", so callers never receive null for these fields.
@@ -177,7 +177,7 @@ internal class LeaderApiViewModel(
                     "continuation_token" to nextPageToken
                 )
                 // 调用仓库方法
-                val response: LeaderboardScoresResponse2 =
+                val response: RawLeaderboardScoresResponse =
                     repository.loadLeaderboardScores(baseUrl, leaderboardCollection, queryMap)
                 // An empty nextContinuationToken handed back as nextPageToken is dropped by
                 // buildQueryMap, so that request carries no continuation_token at all.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 /** The server's page of scores, which LeaderboardScoresResponse gives on. */
 @Serializable
-data class LeaderboardScoresResponse2(
+data class RawLeaderboardScoresResponse(
     val leaderboard: Leaderboard,
     val scores: List<Score>? = null,
     @SerialName("next_continuation_token")
