@@ -86,16 +86,13 @@ internal class DefaultTrackEvent private constructor(override val trackParams: T
         if (trackParams.ctx.isNotEmpty()) {
             // If the map cannot be serialized, the key still gets sent with the marker text "json
             // convert error" instead of being dropped.
-            val ctx = trackParams.ctx.toJson() ?: "json convert error"
-            params["ctx"] = ctx
+            params["ctx"] = trackParams.ctx.toJson() ?: "json convert error"
         }
         if (trackParams.extras.isNotEmpty()) {
-            val extras = trackParams.extras.toJson() ?: "json convert error"
-            params["extra"] = extras
+            params["extra"] = trackParams.extras.toJson() ?: "json convert error"
         }
         if (trackParams.args.isNotEmpty()) {
-            val args = trackParams.args.toJson() ?: "json convert error"
-            params["args"] = args
+            params["args"] = trackParams.args.toJson() ?: "json convert error"
         }
 
         TapLogger.logi(

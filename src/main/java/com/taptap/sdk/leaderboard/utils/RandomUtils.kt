@@ -9,8 +9,7 @@ internal object RandomUtils {
         for (i in 0 until 12) {
             // Math.random() is below 1.0, so the index stays within 0..61.
             val randomIndex = (Math.random() * charArray.size).toInt()
-            val randomChar = charArray[randomIndex]
-            result.append(randomChar)
+            result.append(charArray[randomIndex])
         }
         return result.toString()
     }
