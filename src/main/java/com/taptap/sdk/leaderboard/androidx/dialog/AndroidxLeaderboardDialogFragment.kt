@@ -38,8 +38,6 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import kotlin.collections.listOf
-import kotlin.collections.hashMapOf
 
 internal class AndroidxLeaderboardDialogFragment : Fragment(), ILeaderboardDialogFragment {
 
