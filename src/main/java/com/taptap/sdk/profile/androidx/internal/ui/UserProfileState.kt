@@ -86,8 +86,8 @@ internal data class UserProfileState(
                 val usernameTv =
                     itemView.findViewById<View>(R.id.item_user_profile_header_username) as TextView
                 val avatarIv = itemView.findViewById<View>(R.id.item_user_profile_header_avatar_iv) as ImageView
-                // Corner type 2 is passed straight to RoundedImageView.
-                backgroundIv.setCornerType(2)
+                // Only the top corners are rounded.
+                backgroundIv.setCornerType(RoundedImageView.TOP)
                 onBindViewHolder {
                     val model = it.model as Header
                     // Glide requests are tied to the fragment, so loads stop with the fragment's
