@@ -82,10 +82,10 @@ internal data class UserProfileState(
             // references when a row is rebound.
             onCreateViewHolder {
                 val backgroundIv =
-                    itemView.findViewById<View>(R.id.item_user_profile_header_background) as RoundedImageView
+                    itemView.findViewById<RoundedImageView>(R.id.item_user_profile_header_background)
                 val usernameTv =
-                    itemView.findViewById<View>(R.id.item_user_profile_header_username) as TextView
-                val avatarIv = itemView.findViewById<View>(R.id.item_user_profile_header_avatar_iv) as ImageView
+                    itemView.findViewById<TextView>(R.id.item_user_profile_header_username)
+                val avatarIv = itemView.findViewById<ImageView>(R.id.item_user_profile_header_avatar_iv)
                 // Only the top corners are rounded.
                 backgroundIv.setCornerType(RoundedImageView.TOP)
                 onBindViewHolder {
@@ -227,15 +227,15 @@ internal data class UserProfileState(
                 )
                 onCreateViewHolder {
                     val rankNameTv =
-                        itemView.findViewById<View>(R.id.item_user_profile_leaderboard_rank_name) as TextView
+                        itemView.findViewById<TextView>(R.id.item_user_profile_leaderboard_rank_name)
                     val rankTv =
-                        itemView.findViewById<View>(R.id.item_user_profile_leaderboard_rank_value) as TextView
-                    val containerRankNameL =
-                        itemView.findViewById<View>(R.id.item_user_profile_leaderboard_rank_name_container) as View
+                        itemView.findViewById<TextView>(R.id.item_user_profile_leaderboard_rank_value)
+                    val rankNameContainer =
+                        itemView.findViewById<View>(R.id.item_user_profile_leaderboard_rank_name_container)
 
                     // The click listener is attached once per holder at creation. onAction runs
                     // before the view model's shared click listener receives the view.
-                    containerRankNameL.setDebounceClickListener {
+                    rankNameContainer.setDebounceClickListener {
                         onAction(it)
                         viewModel.onActionClickListener.onClick(it)
                     }
@@ -376,7 +376,7 @@ internal data class UserProfileState(
                     isDeleted, isDeactivated, isSelf, isFollowing, followedBy
                 )
                 onCreateViewHolder {
-                    val followTv = itemView.findViewById<View>(R.id.item_user_profile_follow_btn) as TextView
+                    val followTv = itemView.findViewById<TextView>(R.id.item_user_profile_follow_btn)
                     onBindViewHolder { vh ->
                         val model = vh.model as FollowButton
                         followTv.text = getFollowBtnText(model)
