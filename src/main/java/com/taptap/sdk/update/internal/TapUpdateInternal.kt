@@ -42,8 +42,8 @@ object TapUpdateInternal {
         // service throws; checkForceUpdate then reports a null repository.
         hasInitialed.set(true)
         regionType = options.region
-        val tapTapApiRegion = "https://$host"
-        val tapUpdateService = provideRetrofit(tapTapApiRegion, options)
+        val baseUrl = "https://$host"
+        val tapUpdateService = provideRetrofit(baseUrl, options)
             .create(UpdateApiService::class.java)
         apiRepository =  UpdateRepository(tapUpdateService)
     }
