@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a payload missing any of these keys still decodes.
  */
 @Serializable
-data class ForceUpdateInfo constructor(
+data class ForceUpdateInfo(
     @SerialName("apk_id")
     val apkId: Int = 0,
     @SerialName("release_time")
