@@ -96,7 +96,7 @@ class Main(godot: Godot) : GodotPlugin(godot) {
     var mTTRewardVideoAd: TTRewardVideoAd? = null
     fun loadRewardAd() {
         adNativeLoader.loadRewardVideoAd(adslot, object : TTAdNative.RewardVideoAdListener {
-            override fun onError(p0: Int, p1: String?) {
+            override fun onError(code: Int, message: String?) {
 
             }
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
@@ -143,16 +143,16 @@ class Main(godot: Godot) : GodotPlugin(godot) {
                     override fun onVideoError() {
                     }
 
-                    override fun onRewardArrived(p0: Boolean, p1: Int, p2: Bundle?) {
-                        rewarded = p0
+                    override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
+                        rewarded = isRewardValid
                     }
 
                     override fun onRewardVerify(
-                        p0: Boolean,
-                        p1: Int,
-                        p2: String?,
-                        p3: Int,
-                        p4: String?
+                        rewardVerify: Boolean,
+                        rewardAmount: Int,
+                        rewardName: String?,
+                        errorCode: Int,
+                        errorMsg: String?
                     ) {
                     }
 
