@@ -171,6 +171,6 @@ class Main(godot: Godot) : GodotPlugin(godot) {
     fun isLoadSuccess(): Boolean {
         // This is true only when an ad is stored and its mediation manager reports it ready; with
         // no ad it returns false.
-        return mTTRewardVideoAd?.run { mediationManager.isReady == true } ?: run { false }
+        return mTTRewardVideoAd?.run { mediationManager.isReady } ?: false
     }
 }
