@@ -12,7 +12,7 @@ object ImmersiveUtils {
      * the user swipes them in.
      */
     @Suppress("DEPRECATION")
-    fun applyImmersiveSettgings(window: Window) {
+    fun applyImmersiveSettings(window: Window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT

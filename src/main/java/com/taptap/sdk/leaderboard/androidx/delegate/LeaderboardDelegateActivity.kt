@@ -32,7 +32,7 @@ internal class LeaderboardDelegateActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersiveUtils.applyImmersiveSettgings(window)
+        ImmersiveUtils.applyImmersiveSettings(window)
 
         // With no extra the activity returns without showing anything and is not finished here.
         val arguments = intent.getStringExtra(EXTRA_ARGUMENTS)?.let {
